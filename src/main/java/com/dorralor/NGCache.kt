@@ -1,0 +1,6 @@
+package com.dorralor
+
+data class NGCache(
+    val guid: String,
+    val config: NGModel
+)

@@ -1,0 +1,8 @@
+package core.failure;
+
+/**
+ * Base for a failure value that carries the cause as a Throwable.
+ */
+public abstract class Failure {
+    public abstract Throwable getThrowable();
+}

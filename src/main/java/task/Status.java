@@ -1,0 +1,9 @@
+package task;
+
+/**
+ * Reports a task's priority and whether it has finished.
+ */
+public interface Status {
+    int priority();
+    boolean done();
+}
