@@ -37,11 +37,32 @@ def unpack_aars():
         if os.path.isdir(res) and os.listdir(res):
             compiled = out + "-res.zip"
             if not os.path.isfile(compiled):
+                without_lstar(res)
                 run("aapt2", "compile", "--dir", res, "-o", compiled)
             with open(os.path.join(out, "AndroidManifest.xml")) as f:
                 package = re.search(r'package="([^"]+)"', f.read()).group(1)
             libraries.append((package, compiled))
     return libraries
+
+
+def without_lstar(res):
+    """API 29's framework has no android:lStar (androidx.core 1.7 and later declare it): it stands
+    as android:lineHeight, which no colour state list sets, and R keeps its name (lstar_alias)."""
+    for path in glob.glob(os.path.join(res, "values*/*.xml")):
+        with open(path) as f:
+            text = f.read()
+        if 'name="android:lStar"' in text:
+            with open(path, "w") as f:
+                f.write(text.replace('name="android:lStar"', 'name="android:lineHeight"'))
+
+
+def lstar_alias(r_java):
+    with open(r_java) as f:
+        text = f.read()
+    text = re.sub(r"(\n( *)public static final int ColorStateListItem_android_lineHeight=(\d+);)",
+                  r"\1\n\2public static final int ColorStateListItem_android_lStar=\3;", text)
+    with open(r_java, "w") as f:
+        f.write(text)
 
 
 def stable_ids():
@@ -80,6 +101,8 @@ def main():
     # The app's R is src/main/java/com/selvivan/app/R.java; appcompat's string class is
     # src/main/java/androidx/appcompat/R$string.java.
     os.remove(os.path.join(GEN, APP_PACKAGE.replace(".", "/"), "R.java"))
+    for r_java in glob.glob(os.path.join(GEN, "**/R.java"), recursive=True):
+        lstar_alias(r_java)
     appcompat = os.path.join(GEN, "androidx/appcompat/R.java")
     with open(appcompat) as f:
         text = f.read()
