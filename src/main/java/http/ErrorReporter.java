@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * What a Response gives from contentType(); implemented by the response's maker.
+ */
+public interface ErrorReporter {
+}

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The content type of a request body, handed in by the caller that builds the body.
+ */
+public interface MediaType {
+}
