@@ -730,7 +730,158 @@ public final class R {
         public static final int winner_ad = 2131886805;
         public static final int yes = 2131886806;
         public static final int yesterday = 2131886807;
+        public static final int app_version = 2131886808;
+        public static final int back_home = 2131886809;
+        public static final int buttonDisabledProperly = 2131886810;
+        public static final int cant_reward = 2131886811;
+        public static final int connect = 2131886812;
+        public static final int connected = 2131886813;
+        public static final int connecting = 2131886814;
+        public static final int connecting_desc = 2131886815;
+        public static final int connecting_desc_fa = 2131886816;
+        public static final int disconnected_desc = 2131886817;
+        public static final int disconnected_desc_fa = 2131886818;
+        public static final int not_connected = 2131886819;
+        public static final int press_back = 2131886820;
+        public static final int server_not_responding = 2131886821;
+        public static final int sharing_params = 2131886822;
+        public static final int welcome_to = 2131886823;
 
         private string() {}
+    }
+
+    public static final class anim {
+
+        public static final int enter = 2130773248;
+        public static final int exit = 2130773249;
+        public static final int exit_anim = 2130773250;
+        public static final int fade_in = 2130773251;
+        public static final int fade_out = 2130773252;
+        public static final int no_anim = 2130773253;
+        public static final int slide_in_left = 2130773254;
+        public static final int slide_out_right = 2130773255;
+
+        private anim() {}
+    }
+
+    public static final class color {
+
+        public static final int bg = 2131035392;
+        public static final int black = 2131035393;
+        public static final int green = 2131035394;
+        public static final int orange = 2131035395;
+        public static final int white = 2131035396;
+
+        private color() {}
+    }
+
+    public static final class drawable {
+
+        public static final int circle_ing = 2131232016;
+        public static final int circle_on = 2131232017;
+        public static final int fast = 2131232018;
+        public static final int flag_none = 2131232019;
+        public static final int re_dis_b = 2131232020;
+
+        private drawable() {}
+    }
+
+    public static final class id {
+
+        public static final int ads_img = 2131363072;
+        public static final int ads_lbl_desc = 2131363073;
+        public static final int anim1 = 2131363074;
+        public static final int anim2 = 2131363075;
+        public static final int anim3 = 2131363076;
+        public static final int anim4 = 2131363077;
+        public static final int anim5 = 2131363078;
+        public static final int animLayout = 2131363079;
+        public static final int animationView = 2131363080;
+        public static final int btnBack = 2131363081;
+        public static final int btnWatch = 2131363082;
+        public static final int btn_cancel = 2131363083;
+        public static final int btn_submit = 2131363084;
+        public static final int dialogReward = 2131363085;
+        public static final int dlg_disconnect_lyt_ask = 2131363086;
+        public static final int dlg_disconnect_lyt_loading = 2131363087;
+        public static final int imgClose = 2131363088;
+        public static final int imgFlag = 2131363089;
+        public static final int imgPower = 2131363090;
+        public static final int imvCancel = 2131363091;
+        public static final int imvCancelJustGoogle = 2131363092;
+        public static final int imvCancelTwo = 2131363093;
+        public static final int imvGetItJustGoogle = 2131363094;
+        public static final int imvGetItTwo = 2131363095;
+        public static final int ip_img_flag = 2131363096;
+        public static final int lIp = 2131363097;
+        public static final int lLang = 2131363098;
+        public static final int lPrivacy = 2131363099;
+        public static final int lShare = 2131363100;
+        public static final int lang_cancel = 2131363101;
+        public static final int lang_rel_en = 2131363102;
+        public static final int lang_rel_fa = 2131363103;
+        public static final int layout = 2131363104;
+        public static final int lblLocation = 2131363105;
+        public static final int lblMessage = 2131363106;
+        public static final int lblPower = 2131363107;
+        public static final int lblReward = 2131363108;
+        public static final int lblStatus = 2131363109;
+        public static final int lblTime = 2131363110;
+        public static final int lblVersion = 2131363111;
+        public static final int lbl_desc = 2131363112;
+        public static final int lbl_title = 2131363113;
+        public static final int linRewardConfirm = 2131363114;
+        public static final int linRewardLoading = 2131363115;
+        public static final int main = 2131363116;
+        public static final int progressBar = 2131363117;
+        public static final int rate_anim_1 = 2131363118;
+        public static final int rate_anim_2 = 2131363119;
+        public static final int rate_anim_3 = 2131363120;
+        public static final int rate_anim_4 = 2131363121;
+        public static final int rate_anim_5 = 2131363122;
+        public static final int relAction = 2131363123;
+        public static final int relAds = 2131363124;
+        public static final int relBtnReward = 2131363125;
+        public static final int relCircle = 2131363126;
+        public static final int relGotIT = 2131363127;
+        public static final int relJustDirect = 2131363128;
+        public static final int relJustGoogle = 2131363129;
+        public static final int relTry = 2131363130;
+        public static final int relTwo = 2131363131;
+        public static final int rel_rel_ads = 2131363132;
+        public static final int report_anim = 2131363133;
+        public static final int rootView = 2131363134;
+
+        private id() {}
+    }
+
+    public static final class layout {
+
+        public static final int activity_main = 2131559680;
+        public static final int activity_main2 = 2131559681;
+        public static final int activity_report = 2131559682;
+        public static final int activity_report_rtl = 2131559683;
+        public static final int activity_splash = 2131559684;
+        public static final int activity_splash_rtl = 2131559685;
+        public static final int dialog_root = 2131559686;
+        public static final int dialog_update = 2131559687;
+        public static final int dlg_ads = 2131559688;
+        public static final int dlg_connect = 2131559689;
+        public static final int dlg_disconnect = 2131559690;
+        public static final int dlg_ip = 2131559691;
+        public static final int dlg_ip_rtl = 2131559692;
+        public static final int dlg_language = 2131559693;
+        public static final int dlg_language_rtl = 2131559694;
+        public static final int dlg_policy = 2131559695;
+        public static final int dlg_rate = 2131559696;
+
+        private layout() {}
+    }
+
+    public static final class raw {
+
+        public static final int anim_placeholder = 2131820558;
+
+        private raw() {}
     }
 }

@@ -40,7 +40,7 @@ import review.ReviewManager;
 import review.ReviewManagerImpl;
 import review.ReviewService;
 
-import sg.bigo.ads.R;
+import com.selvivan.app.R;
 
 import tasks.Task;
 
@@ -214,7 +214,7 @@ public class ReportActivity extends BaseActivity {
         relAds.setVisibility(View.GONE);
         imgFlag = findViewById(R.id.imgFlag);
 
-        ((RequestBuilder) Glide.with(this).load(AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "fast"))).j(R.drawable.fast)).into(imgFlag);
+        ((RequestBuilder) Glide.with(this).load(AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "fast"))).placeholder(R.drawable.fast)).into(imgFlag);
 
         // The back button stays hidden until onCreate finishes setup, where it is made visible
         // again.
@@ -245,8 +245,8 @@ public class ReportActivity extends BaseActivity {
         });
 
         Transition transition = new Fade();
-        transition.e_4 = 500L;
-        transition.h.add(dialogReward);
+        transition.setDuration(500L);
+        transition.addTarget(dialogReward);
         TransitionManager.beginDelayedTransition(rootView, transition);
         // The dialog opens only while rewardStatus is true. isRequested=false marks that no load
         // has started, so back just closes the dialog.
@@ -254,8 +254,8 @@ public class ReportActivity extends BaseActivity {
             if (rewardStatus) {
                 isRequested=false;
                 Transition transition2 = new Fade();
-                transition2.e_4 = 250L;
-                transition2.h.add(dialogReward);
+                transition2.setDuration(250L);
+                transition2.addTarget(dialogReward);
                 TransitionManager.beginDelayedTransition(rootView, transition2);
                 linRewardConfirm.setVisibility(View.VISIBLE);
                 linRewardLoading.setVisibility(View.GONE);
@@ -585,10 +585,10 @@ public class ReportActivity extends BaseActivity {
         animLike5 = (LottieAnimationView) findViewById(R.id.anim5);
         animationView = findViewById(R.id.report_anim);
         animationView.setRepeatCount(0);
-        animationView.d();
+        animationView.playAnimation();
 
         animLike1.setRepeatCount(0);
-        animLike1.d();
+        animLike1.playAnimation();
 
         animLike4.setOnClickListener(new View.OnClickListener() {
 
@@ -610,7 +610,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void run() {
                 animLike2.setRepeatCount(0);
-                animLike2.d();
+                animLike2.playAnimation();
             }
         }, 500);
 
@@ -618,7 +618,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void run() {
                 animLike3.setRepeatCount(0);
-                animLike3.d();
+                animLike3.playAnimation();
             }
         }, 1000);
 
@@ -626,7 +626,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void run() {
                 animLike4.setRepeatCount(0);
-                animLike4.d();
+                animLike4.playAnimation();
             }
         }, 1500);
 
@@ -634,7 +634,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void run() {
                 animLike5.setRepeatCount(0);
-                animLike5.d();
+                animLike5.playAnimation();
             }
         }, 2000);
     }

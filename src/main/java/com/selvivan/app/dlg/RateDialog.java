@@ -21,10 +21,10 @@ import com.selvivan.app.cfg.AppKeys;
 import com.google.android.play.core.review.ReviewInfo;
 
 import locale.LocaleBaseActivity;
-import review.ReviewClient;
-import review.ReviewClientImpl;
+import review.ReviewManager;
+import review.ReviewManagerImpl;
 import review.ReviewService;
-import tasks.PendingTask;
+import tasks.Task;
 
 /**
  * Five-step rating dialog: the first three steps just close it, and steps four and five lead to
@@ -33,7 +33,7 @@ import tasks.PendingTask;
 public class RateDialog extends LocaleBaseActivity {
     public TextView btnCancel;
     public LottieAnimationView animLike1,animLike2,animLike3,animLike4,animLike5;
-    public ReviewClient manager;
+    public ReviewManager manager;
     public ReviewInfo reviewInfo;
 
     @Override
@@ -161,11 +161,11 @@ public class RateDialog extends LocaleBaseActivity {
         Context context=getApplicationContext();
         if (context==null)
             context=this;
-        manager = new ReviewClientImpl(new ReviewService(context));
+        manager = new ReviewManagerImpl(new ReviewService(context));
         // Requested up front so reviewInfo is usually ready by the time the user taps; it stays
         // null if the request fails or is still pending.
-        PendingTask request = ((ReviewClientImpl) manager).requestReview();
-        request.addCompleteListener(request1 -> {
+        Task<ReviewInfo> request = ((ReviewManagerImpl) manager).requestReviewFlow();
+        request.addOnCompleteListener(request1 -> {
             if (request1.isSuccessful()) {
                 reviewInfo = (ReviewInfo) request1.getResult();
             } else {
@@ -203,12 +203,12 @@ public class RateDialog extends LocaleBaseActivity {
     private void startReview(){
         try {
             Activity act = this;
-            ReviewClient manager = this.manager;
+            ReviewManager manager = this.manager;
 
             // reviewInfo may still be null here; any exception still marks the user as rated, so
             // the next attempt goes to the store.
-            PendingTask flow = ((ReviewClientImpl)manager).launchReview(act, reviewInfo);
-            flow.addCompleteListener(result -> AppConfig.putBoolean(AppKeys.isGoogleRated, true));
+            Task<Void> flow = ((ReviewManagerImpl)manager).launchReviewFlow(act, reviewInfo);
+            flow.addOnCompleteListener(result -> AppConfig.putBoolean(AppKeys.isGoogleRated, true));
         }catch (Exception e){
             AppConfig.putBoolean(AppKeys.isGoogleRated, true);
         }
