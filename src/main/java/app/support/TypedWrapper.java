@@ -16,7 +16,6 @@ import androidx.appcompat.R;
 import text.Strings;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.engine.EngineJob;
 
 import scopes.MemberScope;
 
@@ -314,7 +313,7 @@ public class TypedWrapper implements Factory, ExtractionListener {
         this.secondary = locator;
     }
 
-    public Map<Key, EngineJob<?>> selectMap(boolean isInMemoryCache) {
+    public Map<Key, ?> selectMap(boolean isInMemoryCache) {
         // In-memory cache jobs live in secondary and all others in primary. This matches the two
         // maps built by kind 3.
         return (Map) (isInMemoryCache ? secondary : primary);

@@ -1,0 +1,6 @@
+package locations;
+
+/** Where a lookup comes from. */
+public enum Location {
+    FROM_JAVA_LOADER
+}

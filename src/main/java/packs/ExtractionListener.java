@@ -1,0 +1,5 @@
+package packs;
+
+/** Marks what listens to pack extraction. */
+public interface ExtractionListener {
+}

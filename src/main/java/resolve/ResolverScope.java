@@ -1,0 +1,7 @@
+package resolve;
+
+/** Where classes from source are resolved. */
+public interface ResolverScope {
+    interface Inner extends ResolverScope {
+    }
+}
