@@ -1,0 +1,5 @@
+package common;
+
+/** Runs the extraction's tasks. */
+public interface TaskExecutor {
+}

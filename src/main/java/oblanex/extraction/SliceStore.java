@@ -1,0 +1,5 @@
+package oblanex.extraction;
+
+/** Keeps the slices of the packs being extracted. */
+public interface SliceStore {
+}
