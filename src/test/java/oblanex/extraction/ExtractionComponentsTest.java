@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
-import com.google.android.play.core.oblanex.c_2;
 import com.google.android.play.core.oblanex.h_2;
 import com.google.android.play.core.oblanex.k_2;
 import common.ExtractionException;
@@ -125,7 +124,8 @@ public class ExtractionComponentsTest {
             assertSame(config, Calls.last().args.get(6));
         }
 
-        c_2 packs = new c_2();
+        // c_2 is passed on as it comes, null here (its stand-in's constructors are issue 12's).
+        Object packs = null;
         SliceStore slices = new SliceStore() {};
         TaskExecutor executor = new TaskExecutor() {};
         ZipExtractor x = (ZipExtractor) new AssetPackComponentFactory(() -> packs,
