@@ -2,7 +2,11 @@ package oblanex.extraction;
 
 import android.content.Context;
 
-/** Holds the context that ContextProvider hands out; it is set before the first call. */
+/** Holds the context that ContextProvider hands out. */
 public final class ContextModule {
     public Context context;
+
+    public ContextModule(Context context) {
+        this.context = context;
+    }
 }

@@ -146,8 +146,7 @@ public class TypedWrapperTest {
 
     @Test
     public void kind4CreateBuildsTheAssetPackComponent() {
-        ContextModule module = new ContextModule();
-        module.context = RuntimeEnvironment.getApplication();
+        ContextModule module = new ContextModule(RuntimeEnvironment.getApplication());
         AssetPackState state = new AssetPackState() {};
         Calls.clear();
         Object component = new TypedWrapper(new ContextProvider(module), () -> state).create();
