@@ -1,0 +1,7 @@
+package viewstate;
+
+/**
+ * A state a ViewController puts its view into.
+ */
+public interface ViewState {
+}

@@ -1,0 +1,8 @@
+package com.my.target;
+
+/**
+ * Stand-in for a response class of the myTarget ad SDK, not the vendor's code: a response type
+ * that dispatch2.CompletionCallback casts a q_2 to; no members here.
+ */
+public class s2_2 extends q_2 {
+}

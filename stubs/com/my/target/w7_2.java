@@ -1,0 +1,13 @@
+package com.my.target;
+
+import stubs.Calls;
+
+/**
+ * Stand-in for a class of the myTarget ad SDK, not the vendor's code: only the members dispatch2/
+ * calls, each recording its call in stubs.Calls.
+ */
+public class w7_2 {
+    public void a() {
+        Calls.record("w7_2.a", this);
+    }
+}

@@ -1,0 +1,13 @@
+package net.pubnative.lite.sdk.db;
+
+import stubs.Calls;
+
+/**
+ * Stand-in for a class of the PubNative HyBid ad SDK, not the vendor's code: only the members
+ * dispatch2/ calls, each recording its call in stubs.Calls.
+ */
+public class DBManager {
+    public void nukeTable() {
+        Calls.record("DBManager.nukeTable", this);
+    }
+}
