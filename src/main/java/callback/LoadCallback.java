@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Told how a load went; the project only passes it on.
+ */
+public interface LoadCallback {
+}

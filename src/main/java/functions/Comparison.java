@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * A comparison handed to a SortComparator; the project only passes it on.
+ */
+public interface Comparison {
+}
