@@ -1,0 +1,7 @@
+package banner;
+
+/**
+ * A banner ad handed to a banner view; the project only passes it on.
+ */
+public interface BannerAd {
+}
