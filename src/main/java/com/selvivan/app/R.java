@@ -89,6 +89,7 @@ public final class R {
         public static final int al_exo_track_surround_7_point_1 = 2131886162;
         public static final int al_exo_track_unknown = 2131886163;
         public static final int androidx_startup = 2131886164;
+        public static final int api_base_url = 2131886976;
         public static final int app_name = 2131886165;
         public static final int app_name_fa = 2131886166;
         public static final int appbar_scrolling_view_behavior = 2131886167;
@@ -732,5 +733,14 @@ public final class R {
         public static final int yesterday = 2131886807;
 
         private string() {}
+    }
+
+    public static final class drawable {
+
+        public static final int flag_de = 2131231488;
+        public static final int flag_fi = 2131231489;
+        public static final int flag_nl = 2131231490;
+
+        private drawable() {}
     }
 }

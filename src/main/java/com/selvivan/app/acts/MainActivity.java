@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
     private void getConfigs() {
         AppConfig.showToastShort(getApplicationContext(),"main getConfigs");
         AppConfig.showLog("main getConfigs");
-        Call<ResponseBody> call = AppConfig.apiInterface.fetchConfigs(ApiConfig.getUrl(ApiConfig.ApiEndpoint.first));
+        Call<ResponseBody> call = AppConfig.apiInterface.getFirst(ApiConfig.endpointUrl(ApiConfig.ApiEndpoint.first));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
                     AppConfig.putString(AppKeys.appCache, result);
                     JSONObject jsonObject = new JSONObject(result);
                     String encrypted = jsonObject.getString("data");
-                    String decryptedData = ApiConfig.decrypt(encrypted);
+                    String decryptedData = ApiConfig.decodeResponse(encrypted);
                     JSONObject jsonDecrypted = new JSONObject();
                     jsonDecrypted.put("status", 200);
                     jsonDecrypted.put("data", new JSONObject((String) decryptedData));
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity {
         syncIP();
     }
     private void syncIP() {
-        Call<ResponseBody> call = AppConfig.apiInterface.fetchIp(ApiConfig.getUrl(ApiConfig.ApiEndpoint.ip));
+        Call<ResponseBody> call = AppConfig.apiInterface.getIp(ApiConfig.endpointUrl(ApiConfig.ApiEndpoint.ip));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

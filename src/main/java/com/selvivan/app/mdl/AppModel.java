@@ -5,6 +5,7 @@ import json.JsonName;
 /**
  * Top-level response wrapper; the app config lives under "data".
  */
+@com.google.gson.annotations.JsonAdapter(JsonName.Binding.class)
 public class AppModel
 {
 	@JsonName("data")
