@@ -37,7 +37,6 @@ public class NGManagerTest {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         NGConst.initV2Lib("Test VPN", app.getPackageName(), android.R.drawable.sym_def_app_icon, 0);
-        NGManager.INSTANCE.registerReceiver(app);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
