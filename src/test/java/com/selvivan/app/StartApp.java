@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvivan.app.cfg.AppConfig;
+import com.selvivan.app.utl.SDKUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +53,7 @@ public class StartApp {
      * of the app's time have passed. Returns the screens reached, in order.
      */
     public static List<Activity> run(Class<? extends Activity> until, long maxMillis) throws Exception {
+        resetStatics();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -63,6 +69,24 @@ public class StartApp {
             }
         }
         return screens;
+    }
+
+    /**
+     * Clears the app's static state (AppConfig's and SDKUtils' flags, the cached model, the time
+     * the user left), which outlives a Robolectric test, as a new process would.
+     */
+    public static void resetStatics() throws IllegalAccessException {
+        for (Class<?> type : new Class<?>[] {AppConfig.class, SDKUtils.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+                        && (field.getType() == boolean.class || field.getType() == long.class && !Modifier.isPublic(modifiers))) {
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == boolean.class ? (Object) false : (Object) 0L);
+                }
+            }
+        }
+        AppConfig.appModel = null;
     }
 
     @SuppressWarnings("unchecked")
