@@ -1,0 +1,113 @@
+package com.selvivan.app.acts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selvivan.app.R;
+import com.selvivan.app.StartApp;
+import com.selvivan.app.cfg.AppConfig;
+import com.selvivan.app.cfg.AppKeys;
+import com.selvivan.app.dlg.AdsDialog;
+import com.selvivan.app.retf.ApiConfig;
+import com.selvivan.app.dlg.PrivacyDialog;
+import com.selvivan.app.dlg.RateDialog;
+import com.selvivan.app.dlg.TermsDialog;
+import com.selvivan.app.dlg.UpdateDialog;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainDialogsTest {
+
+    /** The stub server; its ports are fixed and shared with other runs, so a busy one is waited for. */
+    static AppServer server() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                return AppServer.start();
+            } catch (java.net.BindException e) {
+                if (tries > 300) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** Opens the dialog that the caller started for a result. */
+    static Activity opened(Activity caller, Class<? extends Activity> type) {
+        Intent intent = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the dialog's result back to the caller, as the system does when it closes. */
+    static void closeInto(Activity caller, Activity dialog) {
+        assertTrue(dialog.isFinishing());
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Changes one value of the stored config, as a new server answer would. */
+    static void config(String key, Object value) throws Exception {
+        JSONObject cache = new JSONObject(AppConfig.getString(AppKeys.appCache, ""));
+        Object stored = cache.get("data");
+        JSONObject data = stored instanceof String ? new JSONObject(ApiConfig.decodeResponse((String) stored)) : (JSONObject) stored;
+        cache.put("data", data);
+        if (key.startsWith("Ads.")) {
+            data.getJSONObject("Ads").put(key.substring(4), value);
+        } else {
+            data.put(key, value);
+        }
+        AppConfig.putString(AppKeys.appCache, cache.toString());
+        AppConfig.reloadDataNoRand(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void firstRunShowsPrivacyTermsUpdateAdThenRate() throws Exception {
+        AppServer server = server();
+        try {
+            // a later start, with the rate counter reached: the splash asks for the rate dialog
+            AppConfig.putBoolean(AppKeys.isFirstOpen, false);
+            AppConfig.putInt(AppKeys.rateCount, 3);
+            List<Activity> screens = StartApp.run(MainActivity.class, 60_000);
+            Activity main = screens.get(screens.size() - 1);
+            Activity privacy = opened(main, PrivacyDialog.class);
+            assertTrue(StartApp.visibleTexts(privacy).contains(main.getString(R.string.privacy_title)));
+            privacy.findViewById(R.id.btn_submit).performClick();
+            closeInto(main, privacy);
+            Activity terms = opened(main, TermsDialog.class);
+            assertTrue(StartApp.visibleTexts(terms).contains(main.getString(R.string.terms_title)));
+            config("Update", AppConfig.versionCode + 1);
+            config("Ads.status", true);
+            terms.findViewById(R.id.btn_submit).performClick();
+            closeInto(main, terms);
+            Activity update = opened(main, UpdateDialog.class);
+            update.findViewById(R.id.imvCancel).performClick();
+            closeInto(main, update);
+            Activity ad = opened(main, AdsDialog.class);
+            ad.findViewById(R.id.btn_cancel).performClick();
+            closeInto(main, ad);
+            Intent rate = shadowOf(main).getNextStartedActivity();
+            assertEquals(RateDialog.class.getName(), rate.getComponent().getClassName());
+            assertTrue(!AppConfig.getBoolean(AppKeys.needShowPrivacy, true) && !AppConfig.getBoolean(AppKeys.needShowTerms, true));
+        } finally {
+            server.stop();
+        }
+    }
+}
