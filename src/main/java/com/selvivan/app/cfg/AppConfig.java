@@ -180,9 +180,9 @@ public class AppConfig {
         return info != null && info.isConnected();
     }
 
-    /** The drawable flag_<code> of that country, 0 when there is none. */
+    /** The drawable flag_<code> of that country ("fast", the callers' default, is the app's own), 0 when there is none. */
     public static int getFlagByCode(String code) {
-        return AppClass.context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.ROOT), "drawable", AppClass.context.getPackageName());
+        return code.equals("fast") ? R.drawable.fast : AppClass.context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.ROOT), "drawable", AppClass.context.getPackageName());
     }
 
     /** Tells the VPN library to stop the tunnel (with its disconnected notification). */

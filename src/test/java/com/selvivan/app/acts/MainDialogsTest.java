@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.selvivan.app.R;
 import com.selvivan.app.StartApp;
 import com.selvivan.app.cfg.AppConfig;
 import com.selvivan.app.cfg.AppKeys;
 import com.selvivan.app.dlg.AdsDialog;
+import com.selvivan.app.dlg.IpDialog;
+import com.selvivan.app.dlg.LanguageDialog;
 import com.selvivan.app.retf.ApiConfig;
 import com.selvivan.app.dlg.PrivacyDialog;
 import com.selvivan.app.dlg.RateDialog;
 import com.selvivan.app.dlg.TermsDialog;
 import com.selvivan.app.dlg.UpdateDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AppServer;
 
@@ -46,6 +54,26 @@ public class MainDialogsTest {
                 Thread.sleep(1000);
             }
         }
+    }
+
+    /** The main screen as a later start opens it, with the stub server's config stored and no server. */
+    static ActivityController<MainActivity> main() throws Exception {
+        StartApp.resetStatics();
+        AppConfig.putString(AppKeys.appCache, "{\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/stubs/app-data.json")), StandardCharsets.UTF_8) + "}");
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Opens the activity that the caller started last. */
+    static Activity started(Activity caller, Class<? extends Activity> type) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The Glide model loaded into the image view (its request's description). */
+    static String loaded(View image) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return String.valueOf(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     /** Opens the dialog that the caller started for a result. */
@@ -108,6 +136,55 @@ public class MainDialogsTest {
             assertTrue(!AppConfig.getBoolean(AppKeys.needShowPrivacy, true) && !AppConfig.getBoolean(AppKeys.needShowTerms, true));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void menuShowsTheIpSharesAndOpensPrivacyThenTerms() throws Exception {
+        Activity main = main().get();
+        main.findViewById(R.id.lIp).performClick();
+        Activity ip = started(main, IpDialog.class);
+        assertTrue(StartApp.visibleTexts(ip).contains(main.getString(R.string.welcome_to)));
+        assertTrue(loaded(ip.findViewById(R.id.ip_img_flag)).contains("model=" + R.drawable.fast + ","));
+
+        main.findViewById(R.id.lShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Try " + main.getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=com.selvivan.app",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        main.findViewById(R.id.lPrivacy).performClick();
+        Activity privacy = opened(main, PrivacyDialog.class);
+        privacy.findViewById(R.id.btn_submit).performClick();
+        closeInto(main, privacy);
+        opened(main, TermsDialog.class);
+
+        AppServer server = server();
+        try {
+            List<Activity> screens = StartApp.run(MainActivity.class, 60_000);
+            main = screens.get(screens.size() - 1);
+        } finally {
+            server.stop();
+        }
+        main.findViewById(R.id.lIp).performClick();
+        ip = started(main, IpDialog.class);
+        assertTrue(StartApp.visibleTexts(ip).contains("127.0.0.1"));
+        assertTrue(loaded(ip.findViewById(R.id.ip_img_flag)).contains("model=" + R.drawable.flag_de + ","));
+    }
+
+    @Test
+    public void languageDialogSwitchesToPersianWithTheRtlLayoutAndBack() throws Exception {
+        ActivityController<MainActivity> main = main();
+        for (String lang : new String[] {"fa", "en"}) {
+            main.get().findViewById(R.id.lLang).performClick();
+            Activity dialog = started(main.get(), LanguageDialog.class);
+            dialog.findViewById(lang.equals("fa") ? R.id.lang_rel_fa : R.id.lang_rel_en).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(lang.equals("fa") ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR, root.getLayoutDirection());
+            assertTrue(StartApp.visibleTexts(main.get()).contains(lang.equals("fa") ? "متصل نیست" : "Not connected"));
         }
     }
 }
