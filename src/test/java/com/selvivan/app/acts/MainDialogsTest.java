@@ -1,11 +1,13 @@
 package com.selvivan.app.acts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +23,14 @@ import com.selvivan.app.dlg.LanguageDialog;
 import com.selvivan.app.retf.ApiConfig;
 import com.selvivan.app.dlg.PrivacyDialog;
 import com.selvivan.app.dlg.RateDialog;
+import com.selvivan.app.dlg.RootDialog;
 import com.selvivan.app.dlg.TermsDialog;
 import com.selvivan.app.dlg.UpdateDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -36,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.AppServer;
 
@@ -43,7 +51,7 @@ import stubs.AppServer;
 public class MainDialogsTest {
 
     /** The stub server; its ports are fixed and shared with other runs, so a busy one is waited for. */
-    static AppServer server() throws Exception {
+    public static AppServer server() throws Exception {
         for (int tries = 0; ; tries++) {
             try {
                 return AppServer.start();
@@ -57,34 +65,39 @@ public class MainDialogsTest {
     }
 
     /** The main screen as a later start opens it, with the stub server's config stored and no server. */
-    static ActivityController<MainActivity> main() throws Exception {
-        StartApp.resetStatics();
-        AppConfig.putString(AppKeys.appCache, "{\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/stubs/app-data.json")), StandardCharsets.UTF_8) + "}");
+    public static ActivityController<MainActivity> main() throws Exception {
+        stored();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /** Clears the app's static state and stores the stub server's config, as an earlier start would. */
+    public static void stored() throws Exception {
+        StartApp.resetStatics();
+        AppConfig.putString(AppKeys.appCache, "{\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/stubs/app-data.json")), StandardCharsets.UTF_8) + "}");
+    }
+
     /** Opens the activity that the caller started last. */
-    static Activity started(Activity caller, Class<? extends Activity> type) {
+    public static Activity started(Activity caller, Class<? extends Activity> type) {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The Glide model loaded into the image view (its request's description). */
-    static String loaded(View image) {
+    public static String loaded(View image) {
         shadowOf(Looper.getMainLooper()).idle();
         return String.valueOf(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     /** Opens the dialog that the caller started for a result. */
-    static Activity opened(Activity caller, Class<? extends Activity> type) {
+    public static Activity opened(Activity caller, Class<? extends Activity> type) {
         Intent intent = shadowOf(caller).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Hands the dialog's result back to the caller, as the system does when it closes. */
-    static void closeInto(Activity caller, Activity dialog) {
+    public static void closeInto(Activity caller, Activity dialog) {
         assertTrue(dialog.isFinishing());
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
@@ -92,7 +105,7 @@ public class MainDialogsTest {
     }
 
     /** Changes one value of the stored config, as a new server answer would. */
-    static void config(String key, Object value) throws Exception {
+    public static void config(String key, Object value) throws Exception {
         JSONObject cache = new JSONObject(AppConfig.getString(AppKeys.appCache, ""));
         Object stored = cache.get("data");
         JSONObject data = stored instanceof String ? new JSONObject(ApiConfig.decodeResponse((String) stored)) : (JSONObject) stored;
@@ -186,5 +199,43 @@ public class MainDialogsTest {
             assertEquals(lang.equals("fa") ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR, root.getLayoutDirection());
             assertTrue(StartApp.visibleTexts(main.get()).contains(lang.equals("fa") ? "متصل نیست" : "Not connected"));
         }
+    }
+
+    /** A rooted device, as AppConfig sees it. */
+    @Implements(AppConfig.class)
+    public static class Rooted {
+        @Implementation
+        protected static boolean isRooted(Context ctx) {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = Rooted.class, instrumentedPackages = "com.selvivan.app.cfg")
+    public void onARootedDeviceTheSplashShowsTheRootDialogWhoseCloseEndsTheTask() throws Exception {
+        List<Activity> screens = StartApp.run(RootDialog.class, 5_000);
+        assertEquals(2, screens.size());
+        Activity splash = screens.get(0), root = screens.get(1);
+        assertTrue(root instanceof RootDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // no sync: nothing opened since but the root dialog (which the splash's first resume starts again)
+        assertEquals(RootDialog.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppConfig.getBoolean(AppKeys.wholeState, false));
+        root.findViewById(R.id.relGotIT).performClick();
+        closeInto(splash, root);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backAsksForASecondPressWithinTwoSeconds() throws Exception {
+        Activity main = main().get();
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.press_back), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

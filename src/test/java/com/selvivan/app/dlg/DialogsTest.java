@@ -1,0 +1,134 @@
+package com.selvivan.app.dlg;
+
+import static com.selvivan.app.acts.MainDialogsTest.config;
+import static com.selvivan.app.acts.MainDialogsTest.loaded;
+import static com.selvivan.app.acts.MainDialogsTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selvivan.app.R;
+import com.selvivan.app.StartApp;
+import com.selvivan.app.acts.ReportActivity;
+import com.selvivan.app.cfg.AppConfig;
+import com.selvivan.app.cfg.AppKeys;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Calls;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Clicks the view and returns the address of the page it opened. */
+    static String click(Activity dialog, int id) {
+        dialog.findViewById(id).performClick();
+        Intent view = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+
+    @Test
+    public void updateButtonsFollowTheConfigAndAForcedUpdateStays() throws Exception {
+        stored();
+        String market = "market://details?id=com.selvivan.app", direct = "http://127.0.0.1:18480/app.apk";
+        int[] all = {R.id.relJustGoogle, R.id.relJustDirect, R.id.relTwo};
+        for (int button = 1; button <= 3; button++) {
+            config("UpdateButton", button);
+            UpdateDialog dialog = open(UpdateDialog.class);
+            for (int rel : all) {
+                assertEquals(rel == all[button - 1], dialog.findViewById(rel).isShown());
+            }
+            if (button == 1) {
+                assertEquals(market, click(dialog, R.id.imvCancelJustGoogle));
+            } else if (button == 2) {
+                assertEquals(direct, click(dialog, R.id.imvGetItJustGoogle));
+            } else {
+                assertEquals(market, click(dialog, R.id.imvCancelTwo));
+                assertEquals(direct, click(dialog, R.id.imvGetItTwo));
+            }
+            assertTrue(dialog.findViewById(R.id.imvCancel).isShown());
+        }
+        config("isForce", true);
+        UpdateDialog forced = open(UpdateDialog.class);
+        assertFalse(forced.findViewById(R.id.imvCancel).isShown());
+        forced.onBackPressed();
+        assertFalse(forced.isFinishing());
+    }
+
+    @Test
+    public void houseAdShowsTheConfiguredAdAndFollowsItsAction() throws Exception {
+        stored();
+        AdsDialog ad = open(AdsDialog.class);
+        assertTrue(StartApp.visibleTexts(ad).containsAll(java.util.Arrays.asList("Stub offer", "A placeholder ad from the stub server.")));
+        assertTrue(loaded(ad.findViewById(R.id.ads_img)).contains("model=http://127.0.0.1:18480/banner.png,"));
+        assertEquals("http://127.0.0.1:18480/", click(ad, R.id.btn_submit));
+        assertTrue(ad.isFinishing());
+
+        config("Ads.action", "open_market");
+        config("Ads.target", "com.example.other");
+        ad = open(AdsDialog.class);
+        assertEquals("market://details?id=com.example.other", click(ad, R.id.lbl_title));
+
+        config("Ads.action", "open_app");
+        ad = open(AdsDialog.class);
+        ad.findViewById(R.id.ads_img).performClick();
+        assertTrue(ad.isFinishing());
+        assertNull(shadowOf(ad).getNextStartedActivity());
+
+        ad = open(AdsDialog.class);
+        ad.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(ad.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ad).getResultCode());
+    }
+
+    @Test
+    public void rateLikesCloseOrLeadToTheReviewThenTheStore() throws Exception {
+        stored();
+        for (int like : new int[] {R.id.rate_anim_1, R.id.rate_anim_2, R.id.rate_anim_3}) {
+            RateDialog rate = open(RateDialog.class);
+            rate.findViewById(like).performClick();
+            assertTrue(rate.isFinishing());
+            assertNull(shadowOf(rate).getNextStartedActivity());
+        }
+        Calls.clear();
+        RateDialog rate = open(RateDialog.class);
+        rate.findViewById(R.id.rate_anim_4).performClick();
+        assertTrue(rate.isFinishing());
+        assertEquals("ReviewManager.launchReviewFlow", Calls.last().name);
+        assertTrue(AppConfig.getBoolean(AppKeys.isGoogleRated, false));
+        rate = open(RateDialog.class);
+        Calls.clear();
+        assertEquals("market://details?id=com.selvivan.app", click(rate, R.id.rate_anim_5));
+        assertTrue(rate.isFinishing() && Calls.all().isEmpty());
+    }
+
+    @Test
+    public void connectDialogClosesAfterFiveSecondsAndOpensTheReport() throws Exception {
+        stored();
+        ConnectDialog connect = open(ConnectDialog.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertFalse(connect.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(connect.isFinishing());
+        Intent report = shadowOf(connect).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        assertTrue(StartApp.visibleTexts(screen).contains(screen.getString(R.string.back_home)));
+    }
+}
