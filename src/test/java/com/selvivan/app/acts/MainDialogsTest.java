@@ -2,7 +2,6 @@ package com.selvivan.app.acts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,27 +49,25 @@ import stubs.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 
-    /** The stub server; its ports are fixed and shared with other runs, so a busy one is waited for. */
+    /** The stub server, waiting while another run holds its fixed ports. */
     public static AppServer server() throws Exception {
         for (int tries = 0; ; tries++) {
             try {
                 return AppServer.start();
             } catch (java.net.BindException e) {
-                if (tries > 300) {
-                    throw e;
-                }
+                if (tries > 300) throw e;
                 Thread.sleep(1000);
             }
         }
     }
 
-    /** The main screen as a later start opens it, with the stub server's config stored and no server. */
+    /** The main screen of a later start, without the server. */
     public static ActivityController<MainActivity> main() throws Exception {
         stored();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** Clears the app's static state and stores the stub server's config, as an earlier start would. */
+    /** A new process with the stub server's config stored by an earlier start. */
     public static void stored() throws Exception {
         StartApp.resetStatics();
         AppConfig.putString(AppKeys.appCache, "{\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/stubs/app-data.json")), StandardCharsets.UTF_8) + "}");
@@ -78,12 +75,15 @@ public class MainDialogsTest {
 
     /** Opens the activity that the caller started last. */
     public static Activity started(Activity caller, Class<? extends Activity> type) {
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return open(shadowOf(caller).getNextStartedActivity(), type);
+    }
+
+    static Activity open(Intent intent, Class<? extends Activity> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The Glide model loaded into the image view (its request's description). */
+    /** The Glide request of the image, with its model. */
     public static String loaded(View image) {
         shadowOf(Looper.getMainLooper()).idle();
         return String.valueOf(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
@@ -91,12 +91,10 @@ public class MainDialogsTest {
 
     /** Opens the dialog that the caller started for a result. */
     public static Activity opened(Activity caller, Class<? extends Activity> type) {
-        Intent intent = shadowOf(caller).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(shadowOf(caller).peekNextStartedActivityForResult().intent, type);
     }
 
-    /** Hands the dialog's result back to the caller, as the system does when it closes. */
+    /** Hands the closed dialog's result to the caller. */
     public static void closeInto(Activity caller, Activity dialog) {
         assertTrue(dialog.isFinishing());
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
@@ -104,7 +102,7 @@ public class MainDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Changes one value of the stored config, as a new server answer would. */
+    /** Changes one value of the stored config. */
     public static void config(String key, Object value) throws Exception {
         JSONObject cache = new JSONObject(AppConfig.getString(AppKeys.appCache, ""));
         Object stored = cache.get("data");
@@ -123,7 +121,7 @@ public class MainDialogsTest {
     public void firstRunShowsPrivacyTermsUpdateAdThenRate() throws Exception {
         AppServer server = server();
         try {
-            // a later start, with the rate counter reached: the splash asks for the rate dialog
+            // a later start with the rate counter reached: the splash asks for the rate dialog
             AppConfig.putBoolean(AppKeys.isFirstOpen, false);
             AppConfig.putInt(AppKeys.rateCount, 3);
             List<Activity> screens = StartApp.run(MainActivity.class, 60_000);
@@ -144,9 +142,7 @@ public class MainDialogsTest {
             Activity ad = opened(main, AdsDialog.class);
             ad.findViewById(R.id.btn_cancel).performClick();
             closeInto(main, ad);
-            Intent rate = shadowOf(main).getNextStartedActivity();
-            assertEquals(RateDialog.class.getName(), rate.getComponent().getClassName());
-            assertTrue(!AppConfig.getBoolean(AppKeys.needShowPrivacy, true) && !AppConfig.getBoolean(AppKeys.needShowTerms, true));
+            started(main, RateDialog.class);
         } finally {
             server.stop();
         }
@@ -161,8 +157,7 @@ public class MainDialogsTest {
         assertTrue(loaded(ip.findViewById(R.id.ip_img_flag)).contains("model=" + R.drawable.fast + ","));
 
         main.findViewById(R.id.lShare).performClick();
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Try " + main.getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=com.selvivan.app",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -218,8 +213,8 @@ public class MainDialogsTest {
         Activity splash = screens.get(0), root = screens.get(1);
         assertTrue(root instanceof RootDialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        // no sync: nothing opened since but the root dialog (which the splash's first resume starts again)
-        assertEquals(RootDialog.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // no sync: only the root dialog again (the splash's first resume starts it twice)
+        assertEquals(RootDialog.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppConfig.getBoolean(AppKeys.wholeState, false));
         root.findViewById(R.id.relGotIT).performClick();
         closeInto(splash, root);

@@ -2,6 +2,7 @@ package com.selvivan.app.dlg;
 
 import static com.selvivan.app.acts.MainDialogsTest.config;
 import static com.selvivan.app.acts.MainDialogsTest.loaded;
+import static com.selvivan.app.acts.MainDialogsTest.started;
 import static com.selvivan.app.acts.MainDialogsTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,7 @@ import com.selvivan.app.cfg.AppConfig;
 import com.selvivan.app.cfg.AppKeys;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +49,17 @@ public class DialogsTest {
     public void updateButtonsFollowTheConfigAndAForcedUpdateStays() throws Exception {
         stored();
         String market = "market://details?id=com.selvivan.app", direct = "http://127.0.0.1:18480/app.apk";
-        int[] all = {R.id.relJustGoogle, R.id.relJustDirect, R.id.relTwo};
-        for (int button = 1; button <= 3; button++) {
-            config("UpdateButton", button);
+        int[] rels = {R.id.relJustGoogle, R.id.relJustDirect, R.id.relTwo};
+        int[][] buttons = {{R.id.imvCancelJustGoogle}, {R.id.imvGetItJustGoogle}, {R.id.imvCancelTwo, R.id.imvGetItTwo}};
+        String[][] pages = {{market}, {direct}, {market, direct}};
+        for (int i = 0; i < 3; i++) {
+            config("UpdateButton", i + 1);
             UpdateDialog dialog = open(UpdateDialog.class);
-            for (int rel : all) {
-                assertEquals(rel == all[button - 1], dialog.findViewById(rel).isShown());
+            for (int rel : rels) {
+                assertEquals(rel == rels[i], dialog.findViewById(rel).isShown());
             }
-            if (button == 1) {
-                assertEquals(market, click(dialog, R.id.imvCancelJustGoogle));
-            } else if (button == 2) {
-                assertEquals(direct, click(dialog, R.id.imvGetItJustGoogle));
-            } else {
-                assertEquals(market, click(dialog, R.id.imvCancelTwo));
-                assertEquals(direct, click(dialog, R.id.imvGetItTwo));
+            for (int j = 0; j < buttons[i].length; j++) {
+                assertEquals(pages[i][j], click(dialog, buttons[i][j]));
             }
             assertTrue(dialog.findViewById(R.id.imvCancel).isShown());
         }
@@ -75,7 +74,7 @@ public class DialogsTest {
     public void houseAdShowsTheConfiguredAdAndFollowsItsAction() throws Exception {
         stored();
         AdsDialog ad = open(AdsDialog.class);
-        assertTrue(StartApp.visibleTexts(ad).containsAll(java.util.Arrays.asList("Stub offer", "A placeholder ad from the stub server.")));
+        assertTrue(StartApp.visibleTexts(ad).containsAll(Arrays.asList("Stub offer", "A placeholder ad from the stub server.")));
         assertTrue(loaded(ad.findViewById(R.id.ads_img)).contains("model=http://127.0.0.1:18480/banner.png,"));
         assertEquals("http://127.0.0.1:18480/", click(ad, R.id.btn_submit));
         assertTrue(ad.isFinishing());
@@ -126,9 +125,7 @@ public class DialogsTest {
         assertFalse(connect.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(connect.isFinishing());
-        Intent report = shadowOf(connect).getNextStartedActivity();
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        Activity screen = started(connect, ReportActivity.class);
         assertTrue(StartApp.visibleTexts(screen).contains(screen.getString(R.string.back_home)));
     }
 }
