@@ -51,7 +51,8 @@ public class AppConfigTest {
     @Test
     public void getFlagByCodeGivesTheCountrysFlagOrZero() {
         assertEquals(R.drawable.flag_de, AppConfig.getFlagByCode("DE"));
-        assertEquals(0, AppConfig.getFlagByCode("fast"));
+        assertEquals(R.drawable.fast, AppConfig.getFlagByCode("fast"));
+        assertEquals(0, AppConfig.getFlagByCode("xx"));
     }
 
     @Test
