@@ -20,7 +20,7 @@ internal class OmSdkJsLoader(
 ) {
     suspend fun load(): String? {
         var fileName = url
-        val index = fileName.indexOf("/")
+        val index = fileName.lastIndexOf("/")
         if (-1 != index) {
             fileName = fileName.substring(index + 1)
         }
