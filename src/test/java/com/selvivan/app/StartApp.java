@@ -54,12 +54,21 @@ public class StartApp {
      */
     public static List<Activity> run(Class<? extends Activity> until, long maxMillis) throws Exception {
         resetStatics();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         List<Activity> screens = new ArrayList<>();
         screens.add(open(launch));
+        return follow(screens, until, maxMillis);
+    }
+
+    /**
+     * Moves the clock from the screens reached so far, opening each activity that the app starts,
+     * until one of the class `until` is open or maxMillis have passed; returns the screens.
+     */
+    public static List<Activity> follow(List<Activity> screens, Class<? extends Activity> until, long maxMillis) throws Exception {
         for (long waited = 0; waited < maxMillis && !until.isInstance(screens.get(screens.size() - 1)); waited += 100) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -90,7 +99,7 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
