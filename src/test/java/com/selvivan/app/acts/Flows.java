@@ -1,10 +1,18 @@
 package com.selvivan.app.acts;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubs.AppServer;
 
@@ -50,5 +58,22 @@ final class Flows {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /** Moves the clock 100 ms at a time until the condition holds or maxMillis have passed. */
+    static boolean until(BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        for (long waited = 0; waited < maxMillis && !condition.getAsBoolean(); waited += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Answers the notification permission request that the screen made, as granted. */
+    static void grantNotifications(Activity screen) {
+        String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
+        shadowOf(screen.getApplication()).grantPermissions(permissions);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                permissions, new int[] {PackageManager.PERMISSION_GRANTED});
     }
 }

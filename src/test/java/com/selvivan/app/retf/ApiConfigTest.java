@@ -84,7 +84,7 @@ public class ApiConfigTest {
             assertEquals("Germany", first.getCountryName());
             assertTrue(first.getConfigContent().startsWith("vless://"));
             assertTrue(first.getConfigContent().contains("@127.0.0.1:18481"));
-            assertEquals(5000, data.getAdWatingMillis());
+            assertEquals(8000, data.getAdWatingMillis());
             assertEquals("100001", data.getDtId());
             assertTrue(data.getDt().getStatus());
             assertEquals("open_website", data.getAds().getAction());

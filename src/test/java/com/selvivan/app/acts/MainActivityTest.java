@@ -1,0 +1,101 @@
+package com.selvivan.app.acts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorralor.NGManager;
+import com.fyber.fairbid.ads.Interstitial;
+import com.selvivan.app.R;
+import com.selvivan.app.StartApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
+
+import stubs.AppServer;
+import stubs.Calls;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Calls.clear();
+        Interstitial.setFill(true);
+        server = Flows.server();
+    }
+
+    @After
+    public void tearDown() {
+        NGManager.INSTANCE.stopJob();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static MainActivity main() throws Exception {
+        List<Activity> screens = StartApp.run(MainActivity.class, 30_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return (MainActivity) screens.get(screens.size() - 1);
+    }
+
+    private static String status(MainActivity main) {
+        return main.lblStatus.getText().toString();
+    }
+
+    /** Taps the power button on a disconnected screen and answers both permission requests. */
+    static void connect(MainActivity main) {
+        ShadowVpnService.setPrepareResult(new Intent("vpn.confirm"));
+        main.relAction.performClick();
+        Flows.grantNotifications(main);
+        Intent vpn = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("vpn.confirm", vpn.getAction());
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(main).receiveResult(vpn, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void connectShowsTheAdAsksThePermissionsConnectsWaitsThenOpensTheReport() throws Exception {
+        MainActivity main = main();
+        main.relAction.performClick();
+        Flows.until(() -> false, 300);
+        assertTrue(Calls.all().toString().contains("Interstitial.show[place_bc]"));
+        assertEquals(main.getString(R.string.not_connected), status(main));
+
+        connect(main);
+        assertEquals(main.getString(R.string.connecting), status(main));
+        assertTrue(Flows.until(() -> main.isConnected, 30_000));
+        assertEquals(main.getString(R.string.connected), status(main));
+        assertEquals(main.getColor(R.color.green), main.lblStatus.getCurrentTextColor());
+        assertEquals(main.getString(R.string.disconnect), main.lblPower.getText().toString());
+        assertEquals(View.VISIBLE, main.layout.getVisibility());
+        assertNotNull(shadowOf(notifications(main)).getNotification(NGManager.NOTIFICATION_ID_CONNECTED));
+        String time = main.lblTime.getText().toString();
+        Flows.until(() -> false, 2_000);
+        assertTrue(main.lblTime.getText().toString().matches("00:00:0\\d") && !time.equals(main.lblTime.getText().toString()));
+
+        List<Activity> screens = StartApp.follow(new ArrayList<>(List.of(main)), ReportActivity.class, 10_000);
+        assertTrue(screens.get(screens.size() - 1) instanceof ReportActivity);
+        assertTrue(Calls.all().toString().contains("Interstitial.show[place_ac]"));
+    }
+
+    private static NotificationManager notifications(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}
