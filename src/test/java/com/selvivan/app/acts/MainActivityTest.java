@@ -97,7 +97,8 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.layout.getVisibility());
         assertNotNull(shadowOf(notifications(main)).getNotification(NGManager.NOTIFICATION_ID_CONNECTED));
         String time = main.lblTime.getText().toString();
-        Flows.until(() -> false, 2_000);
+        Thread.sleep(1_100); // the timer counts the wall clock
+        Flows.until(() -> false, 1_100);
         assertTrue(main.lblTime.getText().toString().matches("00:00:0\\d") && !time.equals(main.lblTime.getText().toString()));
 
         List<Activity> screens = StartApp.follow(new ArrayList<>(List.of(main)), ReportActivity.class, 10_000);
