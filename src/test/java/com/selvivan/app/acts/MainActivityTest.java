@@ -1,17 +1,17 @@
 package com.selvivan.app.acts;
 
+import static com.selvivan.app.acts.Flows.text;
+import static com.selvivan.app.acts.Flows.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dorralor.NGManager;
@@ -19,6 +19,7 @@ import com.fyber.fairbid.ads.Interstitial;
 import com.selvivan.app.R;
 import com.selvivan.app.StartApp;
 import com.selvivan.app.cfg.AppConfig;
+import com.selvivan.app.cfg.AppKeys;
 import com.selvivan.app.dlg.DisconnectDialog;
 
 import java.util.ArrayList;
@@ -29,8 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowVpnService;
 
 import stubs.AppServer;
 import stubs.Calls;
@@ -54,112 +53,87 @@ public class MainActivityTest {
         }
     }
 
-    private static MainActivity main() throws Exception {
-        List<Activity> screens = StartApp.run(MainActivity.class, 30_000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return (MainActivity) screens.get(screens.size() - 1);
+    private static List<Activity> toReport(MainActivity main) throws Exception {
+        return StartApp.follow(new ArrayList<>(List.of(main)), ReportActivity.class, 40_000);
     }
 
-    private static String status(MainActivity main) {
-        return main.lblStatus.getText().toString();
-    }
-
-    /** Taps the power button (after the before-connect ad) and answers the permission requests. */
-    static void connect(MainActivity main) {
-        if (!AppConfig.isBeforeConnectShown) {
-            main.relAction.performClick();
-        }
-        boolean asked = main.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
-        ShadowVpnService.setPrepareResult(asked ? new Intent("vpn.confirm") : null);
-        main.relAction.performClick();
-        if (asked) {
-            Flows.grantNotifications(main);
-            Intent vpn = shadowOf(main.getApplication()).getNextStartedActivity();
-            assertEquals("vpn.confirm", vpn.getAction());
-            ShadowVpnService.setPrepareResult(null);
-            shadowOf(main).receiveResult(vpn, Activity.RESULT_OK, null);
-        }
+    private static Object tunnel(Context context) {
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notifications).getNotification(NGManager.NOTIFICATION_ID_CONNECTED);
     }
 
     @Test
     public void connectShowsTheAdAsksThePermissionsConnectsWaitsThenOpensTheReport() throws Exception {
-        MainActivity main = main();
+        // and the report screen: its location and timer, its likes (review once, then the store), back
+        MainActivity main = Flows.main();
         main.relAction.performClick();
         assertTrue(Calls.all().toString().contains("Interstitial.show[place_bc]"));
-        assertEquals(main.getString(R.string.not_connected), status(main));
+        assertEquals(main.getString(R.string.not_connected), text(main.lblStatus));
 
-        connect(main);
-        assertEquals(main.getString(R.string.connecting), status(main));
-        assertTrue(Flows.until(() -> main.isConnected, 30_000));
-        assertEquals(main.getString(R.string.connected), status(main));
+        Flows.connect(main);
+        assertEquals(main.getString(R.string.connecting), text(main.lblStatus));
+        assertTrue(until(() -> main.isConnected, 30_000));
+        assertEquals(main.getString(R.string.connected), text(main.lblStatus));
         assertEquals(main.getColor(R.color.green), main.lblStatus.getCurrentTextColor());
-        assertEquals(main.getString(R.string.disconnect), main.lblPower.getText().toString());
+        assertEquals(main.getString(R.string.disconnect), text(main.lblPower));
         assertEquals(View.VISIBLE, main.layout.getVisibility());
-        assertNotNull(shadowOf(notifications(main)).getNotification(NGManager.NOTIFICATION_ID_CONNECTED));
-        String time = main.lblTime.getText().toString();
+        assertNotNull(tunnel(main));
+        String time = text(main.lblTime);
         Thread.sleep(1_100); // the timer counts the wall clock
-        Flows.until(() -> false, 1_100);
-        assertTrue(main.lblTime.getText().toString().matches("00:00:0\\d") && !time.equals(main.lblTime.getText().toString()));
+        until(() -> false, 1_100);
+        assertTrue(text(main.lblTime).matches("00:00:0\\d") && !time.equals(text(main.lblTime)));
 
-        List<Activity> screens = StartApp.follow(new ArrayList<>(List.of(main)), ReportActivity.class, 10_000);
-        assertTrue(screens.get(screens.size() - 1) instanceof ReportActivity);
+        List<Activity> screens = toReport(main);
+        ReportActivity report = (ReportActivity) screens.get(screens.size() - 1);
         assertTrue(Calls.all().toString().contains("Interstitial.show[place_ac]"));
+        String country = AppConfig.getString(AppKeys.prefsConnectedCountryName, "");
+        assertTrue(country.equals("Germany") || country.equals("Netherlands"));
+        assertEquals(country, text(report.lblLocation));
+        assertNotEquals(0, AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "")));
+        time = text(report.lblTime);
+        Thread.sleep(1_100);
+        until(() -> false, 1_100);
+        assertTrue(text(report.lblTime).matches("\\d\\d:\\d\\d:\\d\\d") && !time.equals(text(report.lblTime)));
+
+        report.animLike4.performClick();
+        shadowOf(report.getApplication()).clearNextStartedActivities();
+        report.animLike5.performClick();
+        assertEquals(1, Calls.all().toString().split("ReviewManager.launchReviewFlow").length - 1);
+        assertEquals("market://details?id=" + report.getPackageName(),
+                shadowOf(report.getApplication()).getNextStartedActivity().getDataString());
+        report.findViewById(R.id.btnBack).performClick();
+        assertTrue(report.isFinishing() && AppConfig.isBackToMain);
     }
 
     @Test
     public void whenNoServerAnswersTheScreenSaysTheServerIsNotResponding() throws Exception {
-        MainActivity main = main();
+        MainActivity main = Flows.main();
         server.stop();
         server = null;
-        connect(main);
-        assertTrue(Flows.until(() -> !main.isConnecting, 40_000));
-        assertEquals(main.getString(R.string.server_not_responding), status(main));
-        assertEquals(main.getString(R.string.connect), main.lblPower.getText().toString());
+        Flows.connect(main);
+        assertTrue(until(() -> !main.isConnecting, 40_000));
+        assertEquals(main.getString(R.string.server_not_responding), text(main.lblStatus));
+        assertEquals(main.getString(R.string.connect), text(main.lblPower));
     }
 
     @Test
     public void aTapWhileConnectingCancelsAndAServerThatDoesNotAnswerIsLeftForTheNext() throws Exception {
-        MainActivity main = main();
+        MainActivity main = Flows.main();
         server.stop();
         server = null;
-        connect(main);
-        Flows.until(() -> false, 2_500);
-        assertEquals(main.getString(R.string.connecting), status(main));
+        Flows.connect(main);
+        until(() -> false, 2_500);
+        assertEquals(main.getString(R.string.connecting), text(main.lblStatus));
         main.relAction.performClick();
-        Flows.until(() -> false, 12_000);
-        assertEquals(main.getString(R.string.not_connected), status(main));
+        until(() -> false, 12_000);
+        assertEquals(main.getString(R.string.not_connected), text(main.lblStatus));
         assertTrue(!main.isConnecting && !main.isConnected);
 
-        connect(main);
-        assertTrue(Flows.until(() -> main.serverIndex == 1, 15_000));
+        Flows.connect(main);
+        assertTrue(until(() -> main.serverIndex == 1, 15_000));
         server = Flows.server();
-        assertTrue(Flows.until(() -> main.isConnected, 25_000));
-        assertEquals(main.getString(R.string.connected), status(main));
-    }
-
-    @Test
-    public void disconnectAsksFirstCancelKeepsTheTunnelConfirmStopsItShowsTheAdAndReturnsOk() throws Exception {
-        MainActivity main = main();
-        connect(main);
-        // back from the report screen that the connect opened
-        StartApp.follow(new ArrayList<>(List.of(main)), ReportActivity.class, 40_000);
-        NotificationManager notifications = notifications(main);
-
-        DisconnectDialog dialog = ask(main);
-        dialog.btnCancel.performClick();
-        shadowOf(main).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        assertEquals(main.getString(R.string.connected), status(main));
-        assertNotNull(shadowOf(notifications).getNotification(NGManager.NOTIFICATION_ID_CONNECTED));
-
-        DisconnectDialog confirm = ask(main);
-        confirm.btnSubmit.performClick();
-        assertNull(shadowOf(notifications).getNotification(NGManager.NOTIFICATION_ID_CONNECTED));
-        assertTrue(Flows.until(confirm::isFinishing, 20_000));
-        assertTrue(Calls.all().toString().contains("Interstitial.show[place_dc]"));
-        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
-        assertEquals(200, shadowOf(confirm).getResultIntent().getIntExtra("result", 0));
-        shadowOf(main).receiveResult(confirm.getIntent(), Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
-        assertEquals(main.getString(R.string.not_connected), status(main));
+        assertTrue(until(() -> main.isConnected, 25_000));
+        assertEquals(main.getString(R.string.connected), text(main.lblStatus));
     }
 
     private static DisconnectDialog ask(MainActivity main) throws Exception {
@@ -168,7 +142,29 @@ public class MainActivityTest {
         return (DisconnectDialog) StartApp.open(shadowOf(main.getApplication()).getNextStartedActivity());
     }
 
-    private static NotificationManager notifications(Context context) {
-        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    private static void answer(MainActivity main, DisconnectDialog dialog) {
+        shadowOf(main).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    @Test
+    public void disconnectAsksFirstCancelKeepsTheTunnelConfirmStopsItShowsTheAdAndReturnsOk() throws Exception {
+        MainActivity main = Flows.main();
+        Flows.connect(main);
+        toReport(main); // and back
+        DisconnectDialog dialog = ask(main);
+        dialog.btnCancel.performClick();
+        answer(main, dialog);
+        assertEquals(main.getString(R.string.connected), text(main.lblStatus));
+        assertNotNull(tunnel(main));
+
+        DisconnectDialog confirm = ask(main);
+        confirm.btnSubmit.performClick();
+        assertNull(tunnel(main));
+        assertTrue(until(confirm::isFinishing, 20_000));
+        assertTrue(Calls.all().toString().contains("Interstitial.show[place_dc]"));
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertEquals(200, shadowOf(confirm).getResultIntent().getIntExtra("result", 0));
+        answer(main, confirm);
+        assertEquals(main.getString(R.string.not_connected), text(main.lblStatus));
     }
 }

@@ -2,9 +2,14 @@ package com.selvivan.app.acts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.fyber.fairbid.ads.Interstitial;
@@ -13,26 +18,30 @@ import com.selvivan.app.cfg.AppConfig;
 import com.selvivan.app.cfg.AppKeys;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.AppServer;
 import stubs.Calls;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Before
     public void setUp() {
         Calls.clear();
         Interstitial.setFill(true);
     }
 
-    private static String calls() {
-        return Calls.all().toString();
+    private static Activity last(List<Activity> screens) {
+        return screens.get(screens.size() - 1);
     }
 
     @Test
@@ -40,24 +49,27 @@ public class SplashActivityTest {
         AppServer server = Flows.server();
         try {
             List<Activity> screens = StartApp.run(MainActivity.class, 30_000);
-            SplashActivity splash = (SplashActivity) screens.get(0);
-            Activity main = screens.get(screens.size() - 1);
+            Activity main = last(screens);
             assertTrue(main instanceof MainActivity);
             assertEquals("DE", AppConfig.getString(AppKeys.privateFlag, ""));
             assertEquals(3, AppConfig.getData(main).getConfigsApp().size());
-            assertTrue(splash.progressBar.getProgress() > 0);
-            assertTrue(calls(), calls().contains("FairBid.start") && calls().contains("Interstitial.request[place_bc]"));
+            assertTrue(((SplashActivity) screens.get(0)).progressBar.getProgress() > 0);
+            assertTrue(Calls.all().toString().contains("Interstitial.request[place_bc]"));
             assertFalse(main.getIntent().getBooleanExtra("is_connected", true));
             assertTrue(main.getIntent().hasExtra("show_rate"));
 
             // "IR": no ads, and no rate flag
             System.setProperty("stub.country", "IR");
             Calls.clear();
-            screens = StartApp.run(MainActivity.class, 30_000);
-            main = screens.get(screens.size() - 1);
+            main = last(StartApp.run(MainActivity.class, 30_000));
             assertTrue(main instanceof MainActivity);
             assertFalse(main.getIntent().hasExtra("show_rate"));
-            assertFalse(calls(), calls().contains("Interstitial.request"));
+            assertFalse(Calls.all().toString().contains("Interstitial.request"));
+
+            // a link launch that opens the app
+            StartApp.resetStatics();
+            List<Activity> linked = new ArrayList<>(List.of(launch("open_app", "x")));
+            assertTrue(last(StartApp.follow(linked, MainActivity.class, 30_000)) instanceof MainActivity);
         } finally {
             System.clearProperty("stub.country");
             server.stop();
@@ -79,10 +91,31 @@ public class SplashActivityTest {
         AppServer server = Flows.server();
         try {
             splash.relTry.performClick();
-            screens = StartApp.follow(screens, MainActivity.class, 30_000);
-            assertTrue(screens.get(screens.size() - 1) instanceof MainActivity);
+            assertTrue(last(StartApp.follow(screens, MainActivity.class, 30_000)) instanceof MainActivity);
         } finally {
             server.stop();
         }
+    }
+
+    private Activity launch(String action, String data) throws Exception {
+        return StartApp.open(new Intent(app, SplashActivity.class).putExtra("action", action).putExtra("data", data));
+    }
+
+    @Test
+    public void openWebOpensTheLinkAndOpenMarketTheStorePageOrTheSplash() throws Exception {
+        Activity splash = launch("open_web", "http://127.0.0.1/page");
+        assertEquals(Uri.parse("http://127.0.0.1/page"), shadowOf(app).getNextStartedActivity().getData());
+        assertTrue(splash.isFinishing());
+
+        launch("open_market", "com.example.app");
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.app", market.getDataString());
+        assertEquals("com.android.vending", market.getPackage());
+
+        // nothing to open the store page with: the splash as usual
+        shadowOf(app).checkActivities(true);
+        SplashActivity fallback = (SplashActivity) launch("open_market", "com.example.other");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(fallback.isAppStarted);
     }
 }
