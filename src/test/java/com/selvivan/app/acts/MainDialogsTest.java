@@ -49,18 +49,6 @@ import stubs.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 
-    /** The stub server, waiting while another run holds its fixed ports. */
-    public static AppServer server() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                return AppServer.start();
-            } catch (java.net.BindException e) {
-                if (tries > 300) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
     /** The main screen of a later start, without the server. */
     public static ActivityController<MainActivity> main() throws Exception {
         stored();
@@ -119,7 +107,7 @@ public class MainDialogsTest {
 
     @Test
     public void firstRunShowsPrivacyTermsUpdateAdThenRate() throws Exception {
-        AppServer server = server();
+        AppServer server = Flows.server();
         try {
             // a later start with the rate counter reached: the splash asks for the rate dialog
             AppConfig.putBoolean(AppKeys.isFirstOpen, false);
@@ -167,7 +155,7 @@ public class MainDialogsTest {
         closeInto(main, privacy);
         opened(main, TermsDialog.class);
 
-        AppServer server = server();
+        AppServer server = Flows.server();
         try {
             List<Activity> screens = StartApp.run(MainActivity.class, 60_000);
             main = screens.get(screens.size() - 1);
