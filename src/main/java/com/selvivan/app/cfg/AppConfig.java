@@ -180,9 +180,16 @@ public class AppConfig {
         return info != null && info.isConnected();
     }
 
-    /** The drawable flag_<code> of that country ("fast", the callers' default, is the app's own), 0 when there is none. */
+    /**
+     * The drawable flag_<code> of that country ("fast", the callers' default, is the app's own;
+     * a country without its own drawable gets flag_none), 0 when no country is named.
+     */
     public static int getFlagByCode(String code) {
-        return code.equals("fast") ? R.drawable.fast : AppClass.context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.ROOT), "drawable", AppClass.context.getPackageName());
+        if (code.isEmpty()) {
+            return 0;
+        }
+        int flag = code.equals("fast") ? R.drawable.fast : AppClass.context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.ROOT), "drawable", AppClass.context.getPackageName());
+        return flag == 0 ? R.drawable.flag_none : flag;
     }
 
     /** Tells the VPN library to stop the tunnel (with its disconnected notification). */

@@ -87,7 +87,7 @@ public class MainActivityTest {
         ReportActivity report = (ReportActivity) screens.get(screens.size() - 1);
         assertTrue(Calls.all().toString().contains("Interstitial.show[place_ac]"));
         String country = AppConfig.getString(AppKeys.prefsConnectedCountryName, "");
-        assertTrue(country.equals("Germany") || country.equals("Netherlands"));
+        assertTrue(country.equals("Japan") || country.equals("Sweden"));
         assertEquals(country, text(report.lblLocation));
         assertNotEquals(0, AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "")));
         time = text(report.lblTime);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fyber.fairbid.ads.Interstitial;
+import com.selvivan.app.R;
 import com.selvivan.app.StartApp;
 import com.selvivan.app.cfg.AppConfig;
 import com.selvivan.app.cfg.AppKeys;
@@ -53,6 +54,9 @@ public class SplashActivityTest {
             assertTrue(main instanceof MainActivity);
             assertEquals("DE", AppConfig.getString(AppKeys.privateFlag, ""));
             assertEquals(3, AppConfig.getData(main).getConfigsApp().size());
+            // its servers' countries have no flag of their own: a server's country name and the placeholder
+            assertTrue(List.of("Japan", "Sweden", "United States").contains(Flows.text(((MainActivity) main).lblLocation)));
+            assertTrue(MainDialogsTest.loaded(((MainActivity) main).imgFlag).contains("model=" + R.drawable.flag_none + ","));
             assertTrue(((SplashActivity) screens.get(0)).progressBar.getProgress() > 0);
             assertTrue(Calls.all().toString().contains("Interstitial.request[place_bc]"));
             assertFalse(main.getIntent().getBooleanExtra("is_connected", true));

@@ -49,10 +49,11 @@ public class AppConfigTest {
     }
 
     @Test
-    public void getFlagByCodeGivesTheCountrysFlagOrZero() {
+    public void getFlagByCodeGivesTheCountrysFlagThePlaceholderOrZeroForNoCountry() {
         assertEquals(R.drawable.flag_de, AppConfig.getFlagByCode("DE"));
         assertEquals(R.drawable.fast, AppConfig.getFlagByCode("fast"));
-        assertEquals(0, AppConfig.getFlagByCode("xx"));
+        assertEquals(R.drawable.flag_none, AppConfig.getFlagByCode("JP"));
+        assertEquals(0, AppConfig.getFlagByCode(""));
     }
 
     @Test

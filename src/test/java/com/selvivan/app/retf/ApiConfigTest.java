@@ -80,8 +80,8 @@ public class ApiConfigTest {
             AppData data = model.getData();
             assertEquals(3, data.getConfigsApp().size());
             ConfigAppItems first = data.getConfigsApp().get(0);
-            assertEquals("DE", first.getCountryCode());
-            assertEquals("Germany", first.getCountryName());
+            assertEquals("JP", first.getCountryCode());
+            assertEquals("Japan", first.getCountryName());
             assertTrue(first.getConfigContent().startsWith("vless://"));
             assertTrue(first.getConfigContent().contains("@127.0.0.1:18481"));
             assertEquals(8000, data.getAdWatingMillis());
