@@ -20,7 +20,10 @@ import libv2ray.V2RayCore;
 
 /**
  * Starts and stops the tunnel, answers the screens' messages on NGConst.BROADCAST_ACTION_SERVICE
- * and tells them the tunnel's state on NGConst.BROADCAST_ACTION_ACTIVITY.
+ * and tells them the tunnel's state on NGConst.BROADCAST_ACTION_ACTIVITY: a register is answered
+ * with MSG_STATE_NOT_RUNNING when no tunnel runs, else with the "up" code that screen takes
+ * (MSG_STATE_START_SUCCESS for the main screen's MSG_REGISTER_CLIENT, MSG_STATE_RUNNING for the
+ * splash's MSG_REGISTER_CLIENT_SPLASH).
  */
 public class NGManager {
 
@@ -45,7 +48,8 @@ public class NGManager {
             public void onReceive(Context c, Intent intent) {
                 int msg = intent.getIntExtra(NGConst.BC_ACTION, 0);
                 if (msg == NGConst.MSG_REGISTER_CLIENT || msg == NGConst.MSG_REGISTER_CLIENT_SPLASH) {
-                    send(core.isRunning() ? NGConst.MSG_STATE_RUNNING : NGConst.MSG_STATE_NOT_RUNNING);
+                    send(!core.isRunning() ? NGConst.MSG_STATE_NOT_RUNNING
+                            : msg == NGConst.MSG_REGISTER_CLIENT ? NGConst.MSG_STATE_START_SUCCESS : NGConst.MSG_STATE_RUNNING);
                 } else if (msg == NGConst.MSG_STATE_STOP) {
                     stopJob();
                 } else if (msg == NGConst.MSG_STATE_STOP_CYCLE) {

@@ -101,6 +101,8 @@ public class NGManagerTest {
             NGManager.INSTANCE.startV2Ray(app, vmess("127.0.0.1", server.getLocalPort()));
             assertEquals(NGConst.MSG_STATE_START_SUCCESS, awaitState());
             message(NGConst.MSG_REGISTER_CLIENT);
+            assertEquals(NGConst.MSG_STATE_START_SUCCESS, awaitState());
+            message(NGConst.MSG_REGISTER_CLIENT_SPLASH);
             assertEquals(NGConst.MSG_STATE_RUNNING, awaitState());
 
             message(NGConst.MSG_STATE_STOP);
