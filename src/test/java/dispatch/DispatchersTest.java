@@ -27,6 +27,7 @@ import com.fyber.fairbid.sdk.mediation.adapter.admob.AdMobAdapter;
 import com.fyber.fairbid.sdk.mediation.adapter.gam.GAMAdapter;
 import com.fyber.fairbid.u1_2;
 import com.fyber.fairbid.w6_2;
+import com.google.android.gms.tasks.Tasks;
 import com.inmobi.media.*;
 import com.my.tracker.personalize.PersonalizeApiClient;
 import com.my.tracker.personalize.PersonalizeRequest;
@@ -100,7 +101,10 @@ public class DispatchersTest {
         types("db_2.b db_2.c a_2.a MediationManager.b qh_2.b qi_2.a b0_2.c b0_2.a b0_2.a", t -> new MediationTask(act, t), act);
         types("b0_2.a", t -> new MediationTask(act, -1), act);
         ValueCallback vc = new ValueCallback() { };
-        types("w1_2.a la_2.a la_2.a", t -> () -> new SuccessListener(vc, t).onSuccess("id"), vc, "id");
+        types("w1_2.a la_2.a la_2.a", t -> () -> {
+            Tasks.forResult("id").addOnSuccessListener(new SuccessListener(vc, t));
+            shadowOf(Looper.getMainLooper()).idle();
+        }, vc, "id");
 
         new MultiTask(cb, ad, "home", 2).run();
         reached("d_2.a", cb, ad, "home", 2);
@@ -217,10 +221,8 @@ public class DispatchersTest {
 
         log.clear();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Uploader offline = uploader(guard);
-        new MultiTask(offline, request, 3, done).run();
-        assertEquals(Arrays.asList("guard", "cleanUp", "guard", "done"), log);
-        reached("h_2.run", offline, request, 3);
+        new MultiTask(uploader(guard), request, 3, done).run();
+        assertEquals(Arrays.asList("guard", "cleanUp", "guard", Arrays.asList("schedule", request, 4), "done"), log);
 
         log.clear();
         new MultiTask(uploader(work -> {
