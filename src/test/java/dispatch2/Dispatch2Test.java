@@ -26,7 +26,9 @@ import com.vungle.ads.c_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiFunction;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import net.pubnative.lite.sdk.DeviceInfo;
 import net.pubnative.lite.sdk.analytics.*;
@@ -63,46 +65,44 @@ public class Dispatch2Test {
         assertEquals(asList(args), Calls.last().args);
     }
 
-    /** Runs the dispatcher and checks that name was called with its target, then its argument. */
-    private static void reaches(String name, RunnableDispatcher dispatcher) {
-        dispatcher.run();
-        assertCall(name, dispatcher.target, dispatcher.argument);
+    /** Runs the dispatcher made of target and argument and checks that name was called with them, in order. */
+    private static <T, A> void dispatches(String name, T target, A argument, BiFunction<T, A, RunnableDispatcher> dispatcher) {
+        dispatcher.apply(target, argument).run();
+        assertCall(name, target, argument);
     }
 
-    /** Makes the callback and checks that name was called with the adapter's target, then args. */
-    private static void reaches(String name, ListenerAdapter adapter, Consumer<ListenerAdapter> callback,
-            Object... args) {
-        callback.accept(adapter);
+    /** Makes the callback on the adapter of target and checks that name was called with target, then args. */
+    private static <T> void reaches(String name, T target, Function<T, ListenerAdapter> adapter,
+            Consumer<ListenerAdapter> callback, Object... args) {
+        callback.accept(adapter.apply(target));
         List<Object> expected = new ArrayList<>(asList(args));
-        expected.add(0, adapter.target);
+        expected.add(0, target);
         assertCall(name, expected.toArray());
     }
 
     @Test
     public void runnableDispatcherReachesEachSdkTargetWithTargetAndArgumentInOrder() {
         Application app = getApplication();
-        reaches("ea_2.b", new RunnableDispatcher(new ea_2(), "s"));
-        reaches("ea_2.a", new RunnableDispatcher(new ea_2(), (Context) app));
-        reaches("j6_2.a", new RunnableDispatcher(new j6_2(), new ProgressBar(app)));
-        reaches("k1_2.b", new RunnableDispatcher(new k1_2(), Collections.emptyMap()));
-        reaches("m2_2.a", new RunnableDispatcher(new m2_2(), app));
-        reaches("p5_2.a", new RunnableDispatcher(new p5_2(), app));
-        reaches("u5_2.d_2.a", new RunnableDispatcher(new u5_2.d_2(), "s"));
-        reaches("z4_2.a", new RunnableDispatcher(new z4_2(), app));
-        reaches("eb_2.b", new RunnableDispatcher(new eb_2(), new nr()));
-        reaches("BiddingBaseManager.c", new RunnableDispatcher(new BiddingBaseManager(), new BiddingSignals()));
-        reaches("BiddingBaseManager.b", new RunnableDispatcher(new BiddingBaseManager(), "s"));
-        reaches("ShowOperationState.a",
-                new RunnableDispatcher(new ShowOperationState(), new UnityAds.UnityAdsShowCompletionState()));
-        reaches("ShowOperationState.b", new RunnableDispatcher(new ShowOperationState(), "s"));
-        reaches("ReportingController.b", new RunnableDispatcher(new ReportingController(), new ReportingEvent()));
-        reaches("ReportingController.a", new RunnableDispatcher(new ReportingController(), new ReportingTracker()));
-        reaches("MRAIDNativeFeatureProvider.a", new RunnableDispatcher(new MRAIDNativeFeatureProvider(), "r"));
-        reaches("PNBitmapDownloader.b", new RunnableDispatcher(new PNBitmapDownloader(), new Exception()));
-        reaches("PNBitmapDownloader.a",
-                new RunnableDispatcher(new PNBitmapDownloader(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        dispatches("ea_2.b", new ea_2(), "s", RunnableDispatcher::new);
+        dispatches("ea_2.a", new ea_2(), (Context) app, RunnableDispatcher::new);
+        dispatches("j6_2.a", new j6_2(), new ProgressBar(app), RunnableDispatcher::new);
+        dispatches("k1_2.b", new k1_2(), Collections.emptyMap(), RunnableDispatcher::new);
+        dispatches("m2_2.a", new m2_2(), app, RunnableDispatcher::new);
+        dispatches("p5_2.a", new p5_2(), app, RunnableDispatcher::new);
+        dispatches("u5_2.d_2.a", new u5_2.d_2(), "s", RunnableDispatcher::new);
+        dispatches("z4_2.a", new z4_2(), app, RunnableDispatcher::new);
+        dispatches("eb_2.b", new eb_2(), new nr(), RunnableDispatcher::new);
+        dispatches("BiddingBaseManager.c", new BiddingBaseManager(), new BiddingSignals(), RunnableDispatcher::new);
+        dispatches("BiddingBaseManager.b", new BiddingBaseManager(), "s", RunnableDispatcher::new);
+        dispatches("ShowOperationState.a", new ShowOperationState(), new UnityAds.UnityAdsShowCompletionState(), RunnableDispatcher::new);
+        dispatches("ShowOperationState.b", new ShowOperationState(), "s", RunnableDispatcher::new);
+        dispatches("ReportingController.b", new ReportingController(), new ReportingEvent(), RunnableDispatcher::new);
+        dispatches("ReportingController.a", new ReportingController(), new ReportingTracker(), RunnableDispatcher::new);
+        dispatches("MRAIDNativeFeatureProvider.a", new MRAIDNativeFeatureProvider(), "r", RunnableDispatcher::new);
+        dispatches("PNBitmapDownloader.b", new PNBitmapDownloader(), new Exception(), RunnableDispatcher::new);
+        dispatches("PNBitmapDownloader.a", new PNBitmapDownloader(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), RunnableDispatcher::new);
         // Type 26 is served by the default branch.
-        reaches("ViewabilityManager.a", new RunnableDispatcher(new ViewabilityManager(), app));
+        dispatches("ViewabilityManager.a", new ViewabilityManager(), app, RunnableDispatcher::new);
 
         // The one shape that takes the string first passes it first.
         jq q = new jq();
@@ -145,34 +145,34 @@ public class Dispatch2Test {
         View view = new View(getApplication());
         AdRequest request = new AdRequest();
         List<String> list = asList("x");
-        reaches("u2_2.a", new ListenerAdapter(new u2_2()), ListenerAdapter::a);
-        reaches("v0_2.a", new ListenerAdapter(new v0_2()), ListenerAdapter::a);
-        reaches("w5_2.g", new ListenerAdapter(new w5_2()), ListenerAdapter::a);
-        reaches("w7_2.a", new ListenerAdapter(new w7_2()), ListenerAdapter::a);
-        reaches("x6_2.b", new ListenerAdapter(new x6_2()), ListenerAdapter::a);
-        reaches("u5_2.e_2.a", new ListenerAdapter(new u5_2.e_2()), ListenerAdapter::d);
-        reaches("q0_2.b", new ListenerAdapter(new q0_2()), l -> l.a(list), list);
-        reaches("c_2.onImpression", new ListenerAdapter(new c_2()), l -> l.onImpression(view), view);
-        reaches("DeviceInfo.a", new ListenerAdapter(new DeviceInfo()), l -> l.onHyBidAdvertisingIdFinish("id", true),
+        reaches("u2_2.a", new u2_2(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("v0_2.a", new v0_2(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("w5_2.g", new w5_2(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("w7_2.a", new w7_2(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("x6_2.b", new x6_2(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("u5_2.e_2.a", new u5_2.e_2(), ListenerAdapter::new, ListenerAdapter::d);
+        reaches("q0_2.b", new q0_2(), ListenerAdapter::new, l -> l.a(list), list);
+        reaches("c_2.onImpression", new c_2(), ListenerAdapter::new, l -> l.onImpression(view), view);
+        reaches("DeviceInfo.a", new DeviceInfo(), ListenerAdapter::new, l -> l.onHyBidAdvertisingIdFinish("id", true),
                 "id", true);
-        reaches("HyBid.b", new ListenerAdapter(getApplication()), ListenerAdapter::onDatabaseReset);
-        reaches("DBManager.nukeTable", new ListenerAdapter(new DBManager()), ListenerAdapter::onDatabaseReset);
-        reaches("RequestManager.a", new ListenerAdapter(new RequestManager()), l -> l.onRequestCreated(request), request);
-        reaches("AdFeedbackView.a", new ListenerAdapter(new AdFeedbackView()), ListenerAdapter::onExpandFailed);
-        reaches("HyBidInterstitialActivity.dismiss", new ListenerAdapter(new HyBidInterstitialActivity()),
+        reaches("HyBid.b", getApplication(), ListenerAdapter::new, ListenerAdapter::onDatabaseReset);
+        reaches("DBManager.nukeTable", new DBManager(), ListenerAdapter::new, ListenerAdapter::onDatabaseReset);
+        reaches("RequestManager.a", new RequestManager(), ListenerAdapter::new, l -> l.onRequestCreated(request), request);
+        reaches("AdFeedbackView.a", new AdFeedbackView(), ListenerAdapter::new, ListenerAdapter::onExpandFailed);
+        reaches("HyBidInterstitialActivity.dismiss", new HyBidInterstitialActivity(), ListenerAdapter::new,
                 ListenerAdapter::onClose);
-        reaches("VastInterstitialActivity.c", new ListenerAdapter(new VastInterstitialActivity()),
+        reaches("VastInterstitialActivity.c", new VastInterstitialActivity(), ListenerAdapter::new,
                 ListenerAdapter::onCloseButtonVisible);
     }
 
     @Test
     public void listenerAdapterDefaultBranchesGoWhereTheCommentsSay() {
-        reaches("MyTargetActivity.finish", new ListenerAdapter(new MyTargetActivity()), ListenerAdapter::a);
-        reaches("HyBidRewardedActivity.dismiss", new ListenerAdapter(new HyBidRewardedActivity()),
+        reaches("MyTargetActivity.finish", new MyTargetActivity(), ListenerAdapter::new, ListenerAdapter::a);
+        reaches("HyBidRewardedActivity.dismiss", new HyBidRewardedActivity(), ListenerAdapter::new,
                 ListenerAdapter::onClose);
-        reaches("VastRewardedActivity.c", new ListenerAdapter(new VastRewardedActivity()),
+        reaches("VastRewardedActivity.c", new VastRewardedActivity(), ListenerAdapter::new,
                 ListenerAdapter::onCloseButtonVisible);
-        reaches("SessionImpressionPrefs.nukePrefs", new ListenerAdapter(new SessionImpressionPrefs()),
+        reaches("SessionImpressionPrefs.nukePrefs", new SessionImpressionPrefs(), ListenerAdapter::new,
                 ListenerAdapter::onDatabaseReset);
         // A type that a() does not list is cast to MyTargetActivity.
         assertThrows(ClassCastException.class, () -> new ListenerAdapter(new SessionTracker() {}).a());

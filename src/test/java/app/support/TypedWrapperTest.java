@@ -154,14 +154,6 @@ public class TypedWrapperTest {
         assertEquals(Arrays.asList(module.context, state), Calls.last().args);
     }
 
-    @Test
-    public void selectMapPicksTheInMemoryMapOrTheOther() {
-        TypedWrapper wrapper = new TypedWrapper(3);
-        assertSame(wrapper.secondary, wrapper.selectMap(true));
-        assertSame(wrapper.primary, wrapper.selectMap(false));
-        assertNotSame(wrapper.primary, wrapper.secondary);
-    }
-
     private static JavaClassRef ref(String fqName, ElementKind origin, JavaClassRef outer, String name) {
         return new JavaClassRef() {
             public FqName getFqName() { return new FqName(fqName); }

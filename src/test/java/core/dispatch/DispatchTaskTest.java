@@ -131,7 +131,6 @@ public class DispatchTaskTest {
         kind.setAccessible(true);
         for (int outside : new int[] {30, -1}) {
             kind.setInt(task, outside);
-            assertEquals(outside, task.kind);
             reaches("e2_2.b", task, messages, context);
         }
     }

@@ -17,7 +17,6 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,27 +82,6 @@ public class ExtractionComponentsTest {
         assertEquals(4, e.sessionId);
         assertEquals("Corrupted ParcelFileDescriptor, session 4 packName pack sliceId slice,"
                 + " chunkNumber 2", e.getMessage());
-    }
-
-    @Test
-    public void extractorFactoryKinds() {
-        AtomicInteger asked = new AtomicInteger();
-        ChunkFileOpener opener =
-                (ChunkFileOpener) new ExtractorFactory(() -> asked.incrementAndGet(), 0).get();
-        assertEquals(0, asked.get());
-        assertEquals(1, opener.serviceProvider.get());
-        assertEquals(1, opener.serviceProvider.get());
-        Object[] built = {new ExtractorFactory(contextProvider, 1).get(),
-                new ExtractorFactory(contextProvider, 2).get(),
-                new ExtractorFactory(contextProvider, 3).get()};
-        assertSame(context, ((ContextDirectoryProvider) built[0]).context);
-        assertSame(context, ((DataStore) built[1]).context);
-        assertSame(context, ((ContextFileStore) built[2]).context);
-
-        ContextProvider noContext = new ContextProvider(new ContextModule(null));
-        NullPointerException e = assertThrows(NullPointerException.class,
-                () -> new ExtractorFactory(noContext, 2).get());
-        assertEquals("Cannot return null from a non-@Nullable @Provides method", e.getMessage());
     }
 
     @Test

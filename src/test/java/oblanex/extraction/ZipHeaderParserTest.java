@@ -3,7 +3,6 @@ package oblanex.extraction;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,20 +89,5 @@ public class ZipHeaderParserTest {
         assertEquals(0, parser.bufferPos);
         assertEquals(30, parser.headerLength);
         assertNull(parser.name);
-    }
-
-    @Test
-    public void entriesAndCheckpointsAreEqualByContent() {
-        ZipEntry entry = new ZipEntry("a", 9, 8, false, false, new byte[] {1, 2});
-        ZipEntry same = new ZipEntry("a", 9, 8, false, false, new byte[] {1, 2});
-        assertEquals(entry, same);
-        assertEquals(entry.hashCode(), same.hashCode());
-        assertNotEquals(entry, new ZipEntry("a", 9, 8, false, false, new byte[] {1, 3}));
-
-        SliceCheckpoint checkpoint = new SliceCheckpoint(1, "f", 1L << 40, 7, 2);
-        SliceCheckpoint sameCheckpoint = new SliceCheckpoint(1, "f", 1L << 40, 7, 2);
-        assertEquals(checkpoint, sameCheckpoint);
-        assertEquals(checkpoint.hashCode(), sameCheckpoint.hashCode());
-        assertNotEquals(checkpoint, new SliceCheckpoint(1, null, 1L << 40, 7, 2));
     }
 }

@@ -29,8 +29,8 @@ import stubs.AppServer;
 
 /**
  * Starts the app as a launcher would, under Robolectric, with the stub server: the README's start
- * command. It is kept out of the default test run (its name doesn't end in Test); StartTest runs
- * the same path.
+ * command. It is kept out of the default test run (its name doesn't end in Test); SplashActivityTest
+ * runs the same path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

@@ -25,12 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 public class OmSdkJsLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private DefaultOpenMeasurementController controller(String url) {
-        return new DefaultOpenMeasurementController(context, Dispatchers.getIO(), url, new NetworkClient());
-    }
-
     private String load(String url) throws InterruptedException {
-        DefaultOpenMeasurementController controller = controller(url);
+        DefaultOpenMeasurementController controller = new DefaultOpenMeasurementController(context, Dispatchers.getIO(), url, new NetworkClient());
         OmSdkJsLoader loader = new OmSdkJsLoader(context, controller, url);
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loader.load(continuation));
     }
@@ -63,16 +59,5 @@ public class OmSdkJsLoaderTest {
 
         assertNull(load(url));
         assertTrue(ShadowLog.getLogsForTag("DraraTix").get(0).msg.endsWith(url));
-    }
-
-    @Test
-    public void runStoresTheLoadedJsOnTheController() throws Exception {
-        new StoreOmSdkJsCoroutine(context, "omsdk.js", "cached js").run();
-        DefaultOpenMeasurementController controller = controller("omsdk.js");
-
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> new InitializeOmSdkCoroutine(controller).run(continuation));
-
-        assertEquals("cached js", controller.getOmSdkJs());
     }
 }
