@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
     private void checkNotificationPermission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                notifReq = new Random().nextInt((300 - 0) + 0) + 0;
+                notifReq = new Random().nextInt((500 - 200) + 0) + 200;
                 ActivityCompat.requestPermissions((MainActivity) MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notifReq);
             } else {
                 checkVpnProfile();
@@ -396,11 +396,12 @@ public class MainActivity extends BaseActivity {
                         AppConfig.showToastShort(getApplicationContext(), "");
                     }
                     @Override
-                    public void onHide(@androidx.annotation.NonNull String s) { }
+                    public void onHide(@androidx.annotation.NonNull String s) { showBeforeConnect(); }
                     @Override
                     public void onShowFailure(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull ImpressionData impressionData) {
                         AppConfig.isBeforeConnectShown = true;
                         AppConfig.showToastShort(getApplicationContext(), "Dtr bc onShowFailure");
+                        showBeforeConnect();
                     }
                 });
                 Interstitial.show(SDKUtils.place_bc, (BaseActivity) MainActivity.this);
@@ -490,10 +491,12 @@ public class MainActivity extends BaseActivity {
                     startVPN();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancel();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                cancel();
             }
         });
     }
@@ -1062,6 +1065,7 @@ public class MainActivity extends BaseActivity {
         isConnected = false;
         unregister();
         stopDuration();
+        if (countDownTimer != null) countDownTimer.cancel();
         AppConfig.leftApp();
         super.onDestroy();
     }
@@ -1140,6 +1144,8 @@ public class MainActivity extends BaseActivity {
         if (requestCode == notifReq) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkVpnProfile();
+            } else {
+                isConnecting = false;
             }
         }
         if (requestCode == 131) {

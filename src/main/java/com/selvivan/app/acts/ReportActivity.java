@@ -106,6 +106,7 @@ public class ReportActivity extends BaseActivity {
     private void checkRewarded() {
         if (!AppConfig.isRewardedShow && !isCanceled && isRewardedLoaded_dt) {
             AppConfig.isRewardedShow = true;
+            countDownTimer.cancel();
             dialogReward.setVisibility(View.GONE);
             changeRewardStatus(true);
             Rewarded.show(SDKUtils.place_reward, ReportActivity.this);
@@ -468,6 +469,9 @@ public class ReportActivity extends BaseActivity {
             AppConfig.leftApp();
         }
         handler.removeCallbacks(runnable);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isDestroy = true;
     }
 
@@ -485,6 +489,7 @@ public class ReportActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         AppConfig.putBoolean(AppKeys.wholeState,false);
+        inAct=true;
         startDuration();
         if (resumeCount == 1) {
             Handler handler2 = new Handler();

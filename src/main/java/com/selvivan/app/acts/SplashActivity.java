@@ -530,6 +530,7 @@ public class SplashActivity extends BaseActivity {
         splashCycle = 0;
         cycleCount = 0;
         admobLoads = 0;
+        reqStatus = 0;
         isFired1 = false;
         isFired2 = false;
         syncStarted = false;
@@ -580,7 +581,13 @@ public class SplashActivity extends BaseActivity {
         isScreenOff = false;
         AppConfig.showLog("screen On ");
         AppConfig.showLog("Splash startSync from screenOn");
-        startSync();
+        if (syncStarted) {
+            // This attempt's sync already ran: only the timer that screenOff removed starts again.
+            stopTimer();
+            startRunAppHandler();
+        } else {
+            startSync();
+        }
     }
 
     private void register() {
@@ -736,9 +743,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * isIran is reset before every lookup so a previous result never carries over. A failed lookup
-     * still continues with startRequest() and isIran stays false. A malformed body only logs,
-     * though, and no request follows.
+     * isIran is reset before every lookup so a previous result never carries over. A failed lookup,
+     * an error status or a malformed body still continues with startRequest(), and isIran stays
+     * false.
      */
     private void syncIP() {
         isIran = false;
@@ -761,6 +768,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppConfig.showLog("splash ip : err : " + e.getMessage());
+                    startRequest();
                 }
             }
 
@@ -1157,7 +1165,7 @@ public class SplashActivity extends BaseActivity {
         isBannerRequest = false;
         isNativeRequest = false;
         isFullRequest = false;
-        isRegistered = false;
+        unregister();
         isScreenOff = false;
         workStopped = false;
         AppConfig.isBannerLoaded = false;

@@ -118,14 +118,14 @@ public class AdsDialog extends LocaleBaseActivity {
                 break;
             case "open_market":
                 String target= AppConfig.getData(getApplicationContext()).getAds().getTarget();
-                // Prefer the Play Store app, fall back to any handler of the market link
+                // Prefer the Play Store app, fall back to the store's web page
                 try {
                     Uri uri = Uri.parse("market://details?id=" + target);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } catch (Exception e) {
-                    Uri uri = Uri.parse("market://details?id=" + target);
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + target);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }

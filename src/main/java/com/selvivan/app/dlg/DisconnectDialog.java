@@ -241,10 +241,12 @@ public class DisconnectDialog extends LocaleBaseActivity {
 
     private void showFull() {
         // Checked again so a load flag left over from a request that is now switched off does not
-        // show an ad.
+        // show an ad; the result then goes back without one.
         if (SDKUtils.dtDc(getApplicationContext()) && SDKUtils.isDcLoaded_dt){
             shown=true;
             Interstitial.show(SDKUtils.place_dc, this);
+        } else {
+            callBack();
         }
     }
 

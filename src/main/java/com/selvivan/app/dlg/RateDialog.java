@@ -194,7 +194,7 @@ public class RateDialog extends LocaleBaseActivity {
             intent.setPackage("com.android.vending");
             startActivity(intent);
         } catch (Exception e) {
-            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.selvivan.app.StartApp;
-import com.selvivan.app.cfg.AppConfig;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -85,11 +84,8 @@ final class Flows {
         return (MainActivity) screens.get(screens.size() - 1);
     }
 
-    /** Taps the power button (after the before-connect ad) and grants what the screen asks for. */
+    /** Taps the power button (the before-connect ad connects as it closes) and grants what the screen asks for. */
     static void connect(MainActivity main) {
-        if (!AppConfig.isBeforeConnectShown) {
-            main.relAction.performClick();
-        }
         String[] notify = {Manifest.permission.POST_NOTIFICATIONS};
         boolean asked = main.checkSelfPermission(notify[0]) != PackageManager.PERMISSION_GRANTED;
         ShadowVpnService.setPrepareResult(asked ? new Intent("vpn.confirm") : null);

@@ -3,15 +3,18 @@ package com.selvivan.app.acts;
 import static com.selvivan.app.acts.Flows.text;
 import static com.selvivan.app.acts.Flows.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dorralor.NGManager;
@@ -66,11 +69,8 @@ public class MainActivityTest {
     public void connectShowsTheAdAsksThePermissionsConnectsWaitsThenOpensTheReport() throws Exception {
         // and the report screen: its location and timer, its likes (review once, then the store), back
         MainActivity main = Flows.main();
-        main.relAction.performClick();
-        assertTrue(Calls.all().toString().contains("Interstitial.show[place_bc]"));
-        assertEquals(main.getString(R.string.not_connected), text(main.lblStatus));
-
         Flows.connect(main);
+        assertTrue(Calls.all().toString().contains("Interstitial.show[place_bc]"));
         assertEquals(main.getString(R.string.connecting), text(main.lblStatus));
         assertTrue(until(() -> main.isConnected, 30_000));
         assertEquals(main.getString(R.string.connected), text(main.lblStatus));
@@ -114,11 +114,21 @@ public class MainActivityTest {
         assertTrue(until(() -> !main.isConnecting, 40_000));
         assertEquals(main.getString(R.string.server_not_responding), text(main.lblStatus));
         assertEquals(main.getString(R.string.connect), text(main.lblPower));
+
+        // every server tried: the next tap reloads the config, and when that fails too it stops
+        Flows.connect(main);
+        assertTrue(until(() -> !main.isConnecting, 5_000));
+        assertEquals(main.getString(R.string.not_connected), text(main.lblStatus));
     }
 
     @Test
     public void aTapWhileConnectingCancelsAndAServerThatDoesNotAnswerIsLeftForTheNext() throws Exception {
         MainActivity main = Flows.main();
+        // the notification permission denied: the next tap connects instead of cancelling
+        main.relAction.performClick();
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertFalse(main.isConnecting);
         server.stop();
         server = null;
         Flows.connect(main);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AppServer;
 import stubs.Calls;
@@ -42,8 +43,12 @@ public class ReportActivityTest {
         return Calls.all().toString();
     }
 
-    private static ReportActivity watch() {
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+    private static ActivityController<ReportActivity> open() {
+        return Robolectric.buildActivity(ReportActivity.class).setup();
+    }
+
+    private static ReportActivity watch(ActivityController<ReportActivity> screen) {
+        ReportActivity report = screen.get();
         report.relBtnReward.performClick();
         assertEquals(View.VISIBLE, report.dialogReward.getVisibility());
         report.btnWatch.performClick();
@@ -62,18 +67,19 @@ public class ReportActivityTest {
     public void watchShowsTheRewardedAdBackWhileLoadingCancelsAndNoAdGoesBackHome() throws Exception {
         StartApp.run(MainActivity.class, 30_000);
         // each screen's poll outlives it: the one that shows the ad comes last
-        ReportActivity cancelled = watch();
+        ReportActivity cancelled = watch(open());
         cancelled.onBackPressed();
         until(() -> false, 8_000);
         assertBackHome(cancelled);
 
         Rewarded.setFill(false);
-        ReportActivity unfilled = watch();
+        ReportActivity unfilled = watch(open());
         until(() -> false, 61_000);
         assertBackHome(unfilled);
 
         Rewarded.setFill(true);
-        ReportActivity report = watch();
+        // after a trip to the home screen and back
+        ReportActivity report = watch(open().userLeaving().pause().stop().restart().start().resume());
         assertTrue(until(() -> calls().contains("Rewarded.show[place_reward]"), 8_000));
         assertEquals(report.getString(R.string.cant_reward), text(report.lblReward));
         report.relBtnReward.performClick();

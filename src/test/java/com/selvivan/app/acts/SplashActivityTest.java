@@ -17,7 +17,9 @@ import com.selvivan.app.R;
 import com.selvivan.app.StartApp;
 import com.selvivan.app.cfg.AppConfig;
 import com.selvivan.app.cfg.AppKeys;
+import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +27,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AppServer;
 import stubs.Calls;
@@ -61,6 +65,19 @@ public class SplashActivityTest {
             assertTrue(Calls.all().toString().contains("Interstitial.request[place_bc]"));
             assertFalse(main.getIntent().getBooleanExtra("is_connected", true));
             assertTrue(main.getIntent().hasExtra("show_rate"));
+            // the splash leaves none of its receivers registered
+            assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                    .noneMatch(r -> r.broadcastReceiver.getClass().getEnclosingClass() == SplashActivity.class));
+
+            // the screen turned off and on while the splash runs: its timer goes on
+            StartApp.resetStatics();
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            Flows.until(() -> false, 1_500); // the sync has started, its first tick not yet
+            shadowOf(splash.get().pm).setIsInteractive(false);
+            splash.pause();
+            shadowOf(splash.get().pm).setIsInteractive(true);
+            splash.resume();
+            assertTrue(last(StartApp.follow(new ArrayList<>(List.of(splash.get())), MainActivity.class, 30_000)) instanceof MainActivity);
 
             // "IR": no ads, and no rate flag
             System.setProperty("stub.country", "IR");
@@ -74,6 +91,12 @@ public class SplashActivityTest {
             StartApp.resetStatics();
             List<Activity> linked = new ArrayList<>(List.of(launch("open_app", "x")));
             assertTrue(last(StartApp.follow(linked, MainActivity.class, 30_000)) instanceof MainActivity);
+
+            // an ip lookup answered with an error status and no body: the config still loads
+            Field http = AppServer.class.getDeclaredField("http");
+            http.setAccessible(true);
+            ((HttpServer) http.get(server)).removeContext("/ip");
+            assertTrue(last(StartApp.run(MainActivity.class, 30_000)) instanceof MainActivity);
         } finally {
             System.clearProperty("stub.country");
             server.stop();
@@ -84,14 +107,20 @@ public class SplashActivityTest {
     public void withTheServerDownTheRetryViewShowsAndTryAgainGoesOnOnceItIsBack() throws Exception {
         ServerSocket down = Flows.down();
         List<Activity> screens;
+        SplashActivity splash;
         try {
             screens = StartApp.run(MainActivity.class, 15_000);
+            splash = (SplashActivity) screens.get(0);
+            assertEquals(1, screens.size());
+            assertEquals(View.VISIBLE, splash.relTry.getVisibility());
+            // a try again that fails too offers it again
+            splash.relTry.performClick();
+            StartApp.follow(screens, MainActivity.class, 15_000);
+            assertEquals(1, screens.size());
+            assertEquals(View.VISIBLE, splash.relTry.getVisibility());
         } finally {
             down.close();
         }
-        SplashActivity splash = (SplashActivity) screens.get(0);
-        assertEquals(1, screens.size());
-        assertEquals(View.VISIBLE, splash.relTry.getVisibility());
         AppServer server = Flows.server();
         try {
             splash.relTry.performClick();

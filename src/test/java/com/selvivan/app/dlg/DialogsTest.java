@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.selvivan.app.R;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.Calls;
 
@@ -43,6 +47,16 @@ public class DialogsTest {
         Intent view = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();
+    }
+
+    /** A device with no store app: only a browser opens the store's page. */
+    static void noStoreApp(String page) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @Test
@@ -83,6 +97,9 @@ public class DialogsTest {
         config("Ads.target", "com.example.other");
         ad = open(AdsDialog.class);
         assertEquals("market://details?id=com.example.other", click(ad, R.id.lbl_title));
+        noStoreApp("https://play.google.com/store/apps/details?id=com.example.other");
+        ad = open(AdsDialog.class);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", click(ad, R.id.lbl_title));
 
         config("Ads.action", "open_app");
         ad = open(AdsDialog.class);
@@ -115,6 +132,9 @@ public class DialogsTest {
         Calls.clear();
         assertEquals("market://details?id=com.selvivan.app", click(rate, R.id.rate_anim_5));
         assertTrue(rate.isFinishing() && Calls.all().isEmpty());
+        noStoreApp("https://play.google.com/store/apps/details?id=com.selvivan.app");
+        rate = open(RateDialog.class);
+        assertEquals("https://play.google.com/store/apps/details?id=com.selvivan.app", click(rate, R.id.rate_anim_5));
     }
 
     @Test
