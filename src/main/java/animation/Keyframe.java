@@ -81,13 +81,11 @@ public class Keyframe<T> {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
-    // This constructor ignores the endFrame argument, so getEndProgress always returns 1 for such
-    // keyframes.
     this.startInterpolator = null;
     this.endInterpolator = xInterpolator;
     this.yInterpolator = yInterpolator;
     this.startFrame = startFrame;
-    this.endFrame = null;
+    this.endFrame = endFrame;
   }
 
   /**

@@ -19,6 +19,8 @@ public class KeyframeTest {
     assertFalse(keyframe.containsProgress(0.4f));
     // A null end frame runs to the end of the composition.
     assertEquals(1f, new Keyframe<>(composition, 1f, 2f, null, 30f, null).getEndProgress(), 0f);
+    // Separate x and y interpolators keep the end frame too.
+    assertEquals(0.75f, new Keyframe<>(composition, 1f, 2f, null, null, 30f, 45f).getEndProgress(), 0f);
   }
 
   @Test

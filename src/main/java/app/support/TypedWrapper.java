@@ -71,7 +71,8 @@ import files.FileLocator;
  */
 public class TypedWrapper implements Factory, ExtractionListener {
     public int kind;
-    public Object primary, secondary;
+    public Object primary;
+    public volatile Object secondary;
 
     public TypedWrapper(EditText editText) {
         this.kind = 1;
@@ -113,8 +114,7 @@ public class TypedWrapper implements Factory, ExtractionListener {
 
     /**
      * Double-checked lock on the class: the holder is created once and then returned on every
-     * call. secondary is not volatile, so only threads that enter the lock are sure to see the
-     * write.
+     * call. secondary is volatile, so a thread that skips the lock sees the holder whole.
      */
     public HandlerHolder acquireHandlerThread() {
         boolean needsNewThread = false;

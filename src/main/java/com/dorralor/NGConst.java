@@ -17,11 +17,7 @@ public class NGConst {
 
     public static int MSG_STATE_START_SUCCESS = 0x1f;
     public static int MSG_STATE_START_FAILURE = 0x20;
-    /**
-     * Shares the value 0x23 with MSG_STATE_NO_DATA_SPLASH, so a handler switching on the value
-     * cannot tell these two apart.
-     */
-    public static int MSG_STATE_TRY = 0x23;
+    public static int MSG_STATE_TRY = 0x21;
     public static int MSG_STATE_NO_DATA = 0x22;
     public static int MSG_STATE_NO_DATA_SPLASH = 0x23;
     public static int MSG_STATE_STOP_SUCCESS = 0x29;
