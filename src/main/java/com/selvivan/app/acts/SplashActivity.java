@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
         pm = (PowerManager) getSystemService(POWER_SERVICE);
         lblVersion = findViewById(R.id.lblVersion);
         animationView = findViewById(R.id.animationView);
-        animationView.setAnimation(2131820558); //Apply Animation
+        animationView.setAnimation(R.raw.anim_placeholder); //Apply Animation
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         progressBar.setProgress(0);
