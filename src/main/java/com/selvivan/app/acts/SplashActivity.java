@@ -57,8 +57,8 @@ public class SplashActivity extends BaseActivity {
     public Handler runAppHandler = new Handler();
     public Runnable runAppRunnable;
     //Booleans
-    public boolean isFired1 = false;
-    public boolean isFired2 = false;
+    public boolean isFirstFired = false;
+    public boolean isSecondFired = false;
     public boolean isInited = false;
     public boolean isIran = false;
     public boolean isConnected = false;
@@ -73,8 +73,8 @@ public class SplashActivity extends BaseActivity {
     public boolean isExit = false;
     public boolean isScreenOff = false;
     public boolean isConnecting = false;
-    public boolean isFinished1 = false;
-    public boolean isFinished2 = false;
+    public boolean isFirstFinished = false;
+    public boolean isSecondFinished = false;
     public boolean isNote = false;
     public boolean isAppStarted = false;
     public boolean workStopped = false;
@@ -413,8 +413,8 @@ public class SplashActivity extends BaseActivity {
     private void initFast() {
         try {
             AppConfig.showLog("isFired");
-            isFired1 = true;
-            isFired2 = true;
+            isFirstFired = true;
+            isSecondFired = true;
             String dec = ApiConfig.decodeResponse(AppConfig.currentResponse);
             JSONObject jsonObject = new JSONObject(dec);
             AppConfig.appModel = new GsonBuilder().create().fromJson(jsonObject.toString(), AppModel.class);
@@ -531,11 +531,11 @@ public class SplashActivity extends BaseActivity {
         cycleCount = 0;
         admobLoads = 0;
         reqStatus = 0;
-        isFired1 = false;
-        isFired2 = false;
+        isFirstFired = false;
+        isSecondFired = false;
         syncStarted = false;
-        isFinished1 = false;
-        isFinished2 = false;
+        isFirstFinished = false;
+        isSecondFinished = false;
         splashRequested = false;
         isExit = false;
         ad1 = false;
@@ -806,7 +806,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                isFinished1 = true;
+                isFirstFinished = true;
                 reqStatus = reqStatus + 1;
                 try {
                     String raw = response.body().string();
@@ -835,7 +835,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                isFinished1 = true;
+                isFirstFinished = true;
                 reqStatus = reqStatus + 1;
             }
         });
@@ -846,7 +846,7 @@ public class SplashActivity extends BaseActivity {
         AppConfig.apiInterface.getSecond(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                isFinished2 = true;
+                isSecondFinished = true;
                 try {
                     String raw = response.body().string();
                     AppConfig.currentResponse = raw;
@@ -870,8 +870,8 @@ public class SplashActivity extends BaseActivity {
             // finished.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                isFinished2 = true;
-                isFired2 = false;
+                isSecondFinished = true;
+                isSecondFired = false;
             }
         });
     }
@@ -902,7 +902,7 @@ public class SplashActivity extends BaseActivity {
             //README [1] : extract DATA from API response
             if (mode == 1) {
                 if (!isInited) {
-                    isFired1 = true;
+                    isFirstFired = true;
                     isInited = true;
                     // Setting reqStatus to 2 here tells the splash timer that configuration
                     // succeeded, so it keeps waiting instead of offering a retry.
@@ -923,7 +923,7 @@ public class SplashActivity extends BaseActivity {
                 }
             } else if (mode == 2) {
                 if (!isInited) {
-                    isFired2 = true;
+                    isSecondFired = true;
                     isInited = true;
                     reqStatus = 2;
                     //README [2] : Parse All DATA
