@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
     public boolean isAdmobRequested = false;
     public boolean isSplashConnected = false;
     public boolean connectFromSplash = false;
-    public boolean isBackSoon = false;
+    public boolean isFastBack = false;
     public boolean isRegistered = false;
     public boolean isExit = false;
     public boolean isScreenOff = false;
@@ -82,8 +82,8 @@ public class SplashActivity extends BaseActivity {
     public boolean syncStarted = false;
     public boolean splashRequested = false;
     //xray
-    public BroadcastReceiver bc;
-    public PowerManager pm;
+    public BroadcastReceiver vpnStateReceiver;
+    public PowerManager powerManager;
     //api ad sdk
     public boolean ad1 = false;
     public Thread dt_bc;
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity {
     @SuppressLint("NewApi")
     private void initView() {
         AppConfig.isAdRequested = false;
-        pm = (PowerManager) getSystemService(POWER_SERVICE);
+        powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         lblVersion = findViewById(R.id.lblVersion);
         animationView = findViewById(R.id.animationView);
         animationView.setAnimation(R.raw.anim_placeholder); //Apply Animation
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity {
                 unregister();
             } catch (Exception e) {
             }
-            if (isBackSoon) {
+            if (isFastBack) {
                 if (!navigateToMain) {
                     navigateToMain = true;
                     initFast();
@@ -308,7 +308,7 @@ public class SplashActivity extends BaseActivity {
                     intent.putExtra("is_connected", isConnected);
                     intent.putExtra("is_splash_connected", isSplashConnected);
                     intent.putExtra("show_rate", false);
-                    if (isBackSoon) {
+                    if (isFastBack) {
                         intent.putExtra("isFastBack", true);
                     } else {
                         intent.putExtra("isFastBack", false);
@@ -330,7 +330,7 @@ public class SplashActivity extends BaseActivity {
                     // skipped entirely for "IR" users. The extra is then absent instead of false.
                     if (!isIran)
                         intent.putExtra("show_rate", checkRate());
-                    if (isBackSoon) {
+                    if (isFastBack) {
                         intent.putExtra("isFastBack", true);
                     } else {
                         intent.putExtra("isFastBack", false);
@@ -602,7 +602,7 @@ public class SplashActivity extends BaseActivity {
             if (isRegistered) {
                 isRegistered = false;
                 AppConfig.showLog("Splash UnRegistered");
-                unregisterReceiver(bc);
+                unregisterReceiver(vpnStateReceiver);
             }
         } catch (Exception e) {
         }
@@ -619,7 +619,7 @@ public class SplashActivity extends BaseActivity {
         try {
             if (!isNote) {
                 unregister();
-                if ((!isBackSoon)) {
+                if ((!isFastBack)) {
                     if (connectFromSplash) {
                         if (!isConnected) {
                             AppConfig.showLog("splash Clear Notifications detachSplash");
@@ -1015,7 +1015,7 @@ public class SplashActivity extends BaseActivity {
                 splashCycle = 0;
                 AppConfig.isActivityStarted = false;
                 if (isScreenOff) {
-                    if (pm.isInteractive()) {
+                    if (powerManager.isInteractive()) {
                         screenOn();
                     }
                 }
@@ -1040,7 +1040,7 @@ public class SplashActivity extends BaseActivity {
         if (!isNote) {
             if (isAppStarted) {
                 detachSplash();
-                if (!pm.isInteractive()) {
+                if (!powerManager.isInteractive()) {
                     screenOff();
                 }
             }
@@ -1084,7 +1084,7 @@ public class SplashActivity extends BaseActivity {
     //xray Listener
     private void xrayListener() {
         if (!isNote && isAppStarted) {
-            bc = new BroadcastReceiver() {
+            vpnStateReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (!isExit) {
@@ -1144,7 +1144,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
             };
-            registerReceiver(bc, new IntentFilter(NGConst.BROADCAST_ACTION_ACTIVITY));
+            registerReceiver(vpnStateReceiver, new IntentFilter(NGConst.BROADCAST_ACTION_ACTIVITY));
             Intent intent = new Intent(NGConst.BROADCAST_ACTION_SERVICE);
             intent.putExtra(NGConst.BC_ACTION, NGConst.MSG_REGISTER_CLIENT_SPLASH);
             sendBroadcast(intent);
@@ -1176,7 +1176,7 @@ public class SplashActivity extends BaseActivity {
         AppConfig.putString(AppKeys.isLangChanged, "0");
         NGParser.setActivityState(getApplicationContext(), "1");
         if (AppConfig.isFastBack()) {
-            isBackSoon = true;
+            isFastBack = true;
             AppConfig.reloadData(getApplicationContext());
             runApp();
         } else {

@@ -73,9 +73,9 @@ public class SplashActivityTest {
             StartApp.resetStatics();
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
             Flows.until(() -> false, 1_500); // the sync has started, its first tick not yet
-            shadowOf(splash.get().pm).setIsInteractive(false);
+            shadowOf(splash.get().powerManager).setIsInteractive(false);
             splash.pause();
-            shadowOf(splash.get().pm).setIsInteractive(true);
+            shadowOf(splash.get().powerManager).setIsInteractive(true);
             splash.resume();
             assertTrue(last(StartApp.follow(new ArrayList<>(List.of(splash.get())), MainActivity.class, 30_000)) instanceof MainActivity);
 
