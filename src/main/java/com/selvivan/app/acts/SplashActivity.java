@@ -85,8 +85,8 @@ public class SplashActivity extends BaseActivity {
     public BroadcastReceiver vpnStateReceiver;
     public PowerManager powerManager;
     //api ad sdk
-    public boolean ad1 = false;
-    public Thread dt_bc;
+    public boolean isBcAvailable = false;
+    public Thread dtBcThread;
     //ALL Splash Counters
     public long cycleCount = 0; //Progressbar Purpose
     public long reqStatus = 0;
@@ -129,13 +129,13 @@ public class SplashActivity extends BaseActivity {
      * are set up there.
      */
     private void initThreads() {
-        dt_bc = new Thread(new Runnable() {
+        dtBcThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        requestBc_Dt();
+                        requestDtBc();
                     }
                 });
             }
@@ -176,11 +176,11 @@ public class SplashActivity extends BaseActivity {
                     progressBar.setProgress(100, true);//this is end of progressbar
                 }
                 // Once ads were requested and no in-app connection exists, the app opens 1 s after
-                // the interstitial placement reports availability (ad1). Both branches currently
-                // do the same thing. A connected state opens the app at once.
+                // the interstitial placement reports availability (isBcAvailable). Both branches
+                // currently do the same thing. A connected state opens the app at once.
                 if ((isAdmobRequested) && (!isConnected)) {
                     if ((!isSplashConnected) && (isIran)) {
-                        if (ad1) {
+                        if (isBcAvailable) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
                             }, (1 * 1000));
                         }
                     } else {
-                        if (ad1) {
+                        if (isBcAvailable) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -209,12 +209,12 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
-    private void requestBc_Dt() {
+    private void requestDtBc() {
         AppConfig.showLog("DT BC request");
         AppConfig.showToastShort(AppClass.context, "DTr BC request");
         Interstitial.request(SDKUtils.place_bc);
-        // The listener is set after the request is issued. Only availability sets ad1, which lets
-        // checkProgress() open the app.
+        // The listener is set after the request is issued. Only availability sets isBcAvailable,
+        // which lets checkProgress() open the app.
         Interstitial.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onRequestStart(@NonNull String placementId, @NonNull String requestId) {
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity {
                 AppConfig.showToastShort(getApplicationContext(), "Dtr bc loaded");
                 if (!SDKUtils.isBcLoaded_dt)
                     SDKUtils.isBcLoaded_dt = true;
-                ad1 = true;
+                isBcAvailable = true;
             }
 
             @Override
@@ -538,7 +538,7 @@ public class SplashActivity extends BaseActivity {
         isSecondFinished = false;
         splashRequested = false;
         isExit = false;
-        ad1 = false;
+        isBcAvailable = false;
         isConnected = false;
         connectFromSplash = false;
         isAdmobRequested = false;
@@ -694,7 +694,7 @@ public class SplashActivity extends BaseActivity {
     private void startThreads() {
         if (!isExit) {
             if (SDKUtils.dtBc(getApplicationContext())) {
-                dt_bc.start();
+                dtBcThread.start();
             }
         }
     }
@@ -1157,7 +1157,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void startOnCreate() {
         AppConfig.freeMemory();
-        ad1 = false;
+        isBcAvailable = false;
         isNote = false;
         isAppStarted = true;
         isAdmobRequested = false;
