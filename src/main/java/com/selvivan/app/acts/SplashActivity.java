@@ -957,7 +957,7 @@ public class SplashActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppConfig.showLog(new StringBuilder().append("runAppRunnable ").append(splashCycle).append(" | req state ").append(reqStatus).toString());
+                            AppConfig.showLog("runAppRunnable " + splashCycle + " | req state " + reqStatus);
                             if (isExit) {
                                 stopTimer();
                             } else {
@@ -1089,7 +1089,7 @@ public class SplashActivity extends BaseActivity {
                 public void onReceive(Context context, Intent intent) {
                     if (!isExit) {
                         int response = intent.getIntExtra(NGConst.BC_ACTION, 0);
-                        AppConfig.showLog(new StringBuilder().append("Splash listener : ").append(response).toString());
+                        AppConfig.showLog("Splash listener : " + response);
                         switch (response) {
                             // Codes 11 and 31 mark a full connection, and the splash no longer
                             // owns the VPN.
