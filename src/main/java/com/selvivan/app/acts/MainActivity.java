@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
     public boolean doubleBackToExitPressedOnce = false;
     public boolean isConnected = false;
     public boolean isWaiting = false;
-    public boolean isTry = false;
+    public boolean serverNotResponding = false;
     public boolean isConnecting = false;
     public boolean isShowConnected = false;
     public boolean isDurationStarted = false;
@@ -92,18 +92,18 @@ public class MainActivity extends BaseActivity {
     public boolean isAdsShown = false;
     public boolean isUpdateShown = false;
     public boolean isAppConnected = false;
-    public boolean userLeaved=false;
+    public boolean userLeft=false;
     public View layout;
     public ProgressBar progressBar;
     public Runnable runnable;
-    public BroadcastReceiver bc;
+    public BroadcastReceiver xrayReceiver;
     public LottieAnimationView animationView, animLayout;
     public CountDownTimer countDownTimer;
     public ViewGroup parentRoot;
     public NotificationManager mNotificationManager;
     public int nativeTry = 0;
     public int cycleCount = 0;
-    public int notifReq = 171;
+    public int notificationRequestCode = 171;
     public int tryCount = 1;
     public int serverIndex = 0;
     public int configCheck=0;
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity {
     private void checkNotificationPermission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                notifReq = new Random().nextInt((500 - 200) + 0) + 200;
-                ActivityCompat.requestPermissions((MainActivity) MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notifReq);
+                notificationRequestCode = new Random().nextInt((500 - 200) + 0) + 200;
+                ActivityCompat.requestPermissions((MainActivity) MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
             } else {
                 checkVpnProfile();
             }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
                         if (AppConfig.appModel == null) {
                             getConfigs();
                         } else {
-                            if(isTry) { isTry = false; tryCount = 1; serverIndex++;
+                            if(serverNotResponding) { serverNotResponding = false; tryCount = 1; serverIndex++;
                                 AppConfig.showLog(serverIndex+"");
                                 if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ if(configCheck<=5){ startVPN(); } else { getConfigs();  } } else {getConfigs();} }
                             else{ if(tryCount==1) { if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ startVPN(); } else { getConfigs(); }} else {
@@ -344,8 +344,8 @@ public class MainActivity extends BaseActivity {
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() { try {
-                    if(!isCanceled && !userLeaved) { if (isConnecting) { if (!isConnected) {
-                                if(tryCount>2) { stopVPN(); isTry = true; isConnecting=false; disconnected(); } else {
+                    if(!isCanceled && !userLeft) { if (isConnecting) { if (!isConnected) {
+                                if(tryCount>2) { stopVPN(); serverNotResponding = true; isConnecting=false; disconnected(); } else {
                                     if(serverIndex+1<AppConfig.getData(getApplicationContext()).getConfigsApp().size()) { tryCount++; serverIndex++;
                                         AppConfig.stopV2(getApplicationContext());
                                         AppConfig.showLog("stop for try");
@@ -355,13 +355,13 @@ public class MainActivity extends BaseActivity {
                                                 startVPN();
                                             }
                                         }, 1500);
-                                    } else { stopVPN(); isTry = true; isConnecting=false; disconnected();  } }
+                                    } else { stopVPN(); serverNotResponding = true; isConnecting=false; disconnected();  } }
                             }
                         }
                     } else { if(!isConnected) {
                             cancel();
                         } }
-                } catch (Exception e) { stopVPN(); isTry = true; isConnecting=false; disconnected();  }
+                } catch (Exception e) { stopVPN(); serverNotResponding = true; isConnecting=false; disconnected();  }
             }
         }, 10000);
     }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity {
         isShowConnected = false;
         tryCount = 1;
         serverIndex = 0;
-        isTry = false;
+        serverNotResponding = false;
         try {
             AppConfig.stopV2(getApplicationContext());
         } catch (Exception e) {
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity {
         isConnecting = true;
         configCheck++;
         isCanceled = false;
-        userLeaved=false;
+        userLeft=false;
         AppConfig.isWaitingStarted=false;
         SDKUtils.isReportFullShown=false;
         AppConfig.isLayoutShown=false;
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity {
         isWaiting = false;
         isConnecting = false;
         isConnected = false;
-        isTry = false;
+        serverNotResponding = false;
         stopDuration();
         AppConfig.stopV2(getApplicationContext());
         clearAllNotifications();
@@ -709,12 +709,12 @@ public class MainActivity extends BaseActivity {
         StatusHook.onStatusChanged(this);
 
 
-        if (isTry) {
+        if (serverNotResponding) {
             lblStatus.setText(getString(R.string.server_not_responding));
         }
     }
     private void xrayListener() {
-        bc = new BroadcastReceiver() {
+        xrayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (!isCanceled) {
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         };
-        ContextCompat.registerReceiver(this, bc,
+        ContextCompat.registerReceiver(this, xrayReceiver,
                 new IntentFilter(NGConst.BROADCAST_ACTION_ACTIVITY),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         Intent registerIntent = new Intent(NGConst.BROADCAST_ACTION_SERVICE);
@@ -954,7 +954,7 @@ public class MainActivity extends BaseActivity {
             isRegistered = false;
             try {
                 AppConfig.showLog("main Unregistered");
-                unregisterReceiver(bc);
+                unregisterReceiver(xrayReceiver);
                 stopDuration();
             } catch (Exception e) {
             }
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == notifReq) {
+        if (requestCode == notificationRequestCode) {
             if (resultCode == RESULT_OK) {
                 checkVpnProfile();
             }
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseActivity {
         super.onStop();
         if(!AppConfig.isNavigatedToConnected && !AppConfig.isBackToMain && isConnecting) {
             isConnected=false;
-            userLeaved=true;
+            userLeft=true;
             stopDuration();
             AppConfig.leftApp();
 
@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity {
     }
     @Override
     public void onUserLeaveHint() { super.onUserLeaveHint();
-        if(!AppConfig.isNavigatedToConnected && !AppConfig.isBackToMain && isConnecting && !isConnected) { userLeaved = true; cancel(); stopVPN(); unregister(); AppConfig.leftApp(); clearAllNotifications(); }
+        if(!AppConfig.isNavigatedToConnected && !AppConfig.isBackToMain && isConnecting && !isConnected) { userLeft = true; cancel(); stopVPN(); unregister(); AppConfig.leftApp(); clearAllNotifications(); }
     }
     @Override
     public void onBeforeLocaleChanged() {
@@ -1141,7 +1141,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == notifReq) {
+        if (requestCode == notificationRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkVpnProfile();
             } else {
