@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
             lblStatus.setText(getString(R.string.server_not_responding));
         }
     }
-    private void xrayListener() {
+    private void registerXrayReceiver() {
         xrayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -783,13 +783,13 @@ public class MainActivity extends BaseActivity {
             layout.setVisibility(View.VISIBLE);
             AppConfig.isWaitingStarted=true;
             requestAfterConnect();
-            startWaiting_New();
+            startWaiting();
         }
     }
     private void hideLayout() {
         layout.setVisibility(View.GONE);
     }
-    private void startWaiting_New() {
+    private void startWaiting() {
         progressBar.setProgress(0);
         countDownTimer = new CountDownTimer(WaitTime.getMillis(), 1000) {
             public int counter = 1;
@@ -965,7 +965,7 @@ public class MainActivity extends BaseActivity {
         if (!isRegistered) {
             isRegistered = true;
             AppConfig.showLog("main registered");
-            xrayListener();
+            registerXrayReceiver();
         }
     }
     private void checkNotifyLocale(String CountryName) {
