@@ -132,13 +132,13 @@ public class MainActivity extends BaseActivity {
             int flag = AppConfig.getFlagByCode(AppConfig.code);
             if (flag == 0) {
                 AppConfig.country = "";
-                String CountryCode = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryCode().trim().toLowerCase();
-                String CountryName = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryName();
-                AppConfig.putString(AppKeys.flag, CountryCode);
-                AppConfig.putString(AppKeys.country, CountryName);
-                AppConfig.showLog(CountryName);
-                AppConfig.code = CountryCode;
-                AppConfig.country = CountryName;
+                String countryCode = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryCode().trim().toLowerCase();
+                String countryName = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryName();
+                AppConfig.putString(AppKeys.flag, countryCode);
+                AppConfig.putString(AppKeys.country, countryName);
+                AppConfig.showLog(countryName);
+                AppConfig.code = countryCode;
+                AppConfig.country = countryName;
                 setFlag();
             } else {
                 Glide.with(this).load(flag).placeholder(R.drawable.flag_none).into(imgFlag);
@@ -150,13 +150,13 @@ public class MainActivity extends BaseActivity {
                 AppClass.context = getApplicationContext();
                 imgFlag = findViewById(R.id.imgFlag);
                 if (AppConfig.getData(getApplicationContext()).getConfigsApp().size() > 0) {
-                    String CountryCode = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryCode().trim().toLowerCase();
-                    String CountryName = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryName();
-                    AppConfig.putString(AppKeys.flag, CountryCode);
-                    AppConfig.putString(AppKeys.country, CountryName);
-                    AppConfig.code = CountryCode;
-                    AppConfig.country = CountryName;
-                    AppConfig.showLog(CountryName);
+                    String countryCode = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryCode().trim().toLowerCase();
+                    String countryName = AppConfig.getData(getApplicationContext()).getConfigsApp().get(0).getCountryName();
+                    AppConfig.putString(AppKeys.flag, countryCode);
+                    AppConfig.putString(AppKeys.country, countryName);
+                    AppConfig.code = countryCode;
+                    AppConfig.country = countryName;
+                    AppConfig.showLog(countryName);
                     setFlag();
                 }
             } catch (Exception exception) {
@@ -253,8 +253,8 @@ public class MainActivity extends BaseActivity {
         checkNotificationPermission();
     }
     private void checkDialogs() {
-        boolean isTurn = AppConfig.getBoolean(AppKeys.needShowPrivacy, true);
-        if (isTurn) {
+        boolean showPrivacy = AppConfig.getBoolean(AppKeys.needShowPrivacy, true);
+        if (showPrivacy) {
             startActivityForResult(new Intent(MainActivity.this, PrivacyDialog.class), 50);
         } else {
             checkUpdate();
@@ -276,8 +276,8 @@ public class MainActivity extends BaseActivity {
     private void checkAds() {
         if(AppConfig.isLangChanged()) return;
 
-        boolean ads_status = AppConfig.getData(getApplicationContext()).getAds().isStatus();
-        if (ads_status && !isConnected && !isAppConnected) {
+        boolean adsEnabled = AppConfig.getData(getApplicationContext()).getAds().isStatus();
+        if (adsEnabled && !isConnected && !isAppConnected) {
             if (!isAdsShown) {
                 isAdsShown=true;
                 startActivityForResult(new Intent(MainActivity.this, AdsDialog.class), 70);
@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity {
     private void checkUpdate() {
         if(AppConfig.isLangChanged()) return;
         try {
-            int update_code = AppConfig.getData(getApplicationContext()).getUpdate();
-            if (update_code > AppConfig.versionCode) {
+            int updateCode = AppConfig.getData(getApplicationContext()).getUpdate();
+            if (updateCode > AppConfig.versionCode) {
                 if (!isUpdateShown && !isConnected && !isAppConnected) {
                     isUpdateShown=true;
                     startActivityForResult(new Intent(MainActivity.this, UpdateDialog.class), 100);
@@ -383,22 +383,22 @@ public class MainActivity extends BaseActivity {
             if (SDKUtils.isBcLoaded_dt) {
                 Interstitial.setInterstitialListener(new InterstitialListener() {
                     @Override
-                    public void onRequestStart(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull String s1) {}
+                    public void onRequestStart(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull String requestId) {}
                     @Override
-                    public void onAvailable(@androidx.annotation.NonNull String s) { AppConfig.showToastShort(getApplicationContext(), ""); }
+                    public void onAvailable(@androidx.annotation.NonNull String placementId) { AppConfig.showToastShort(getApplicationContext(), ""); }
                     @Override
-                    public void onUnavailable(@androidx.annotation.NonNull String s) { AppConfig.showToastShort(getApplicationContext(), "Dtr bc onUnavailable"); }
+                    public void onUnavailable(@androidx.annotation.NonNull String placementId) { AppConfig.showToastShort(getApplicationContext(), "Dtr bc onUnavailable"); }
                     @Override
-                    public void onClick(@androidx.annotation.NonNull String s) { }
+                    public void onClick(@androidx.annotation.NonNull String placementId) { }
                     @Override
-                    public void onShow(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull ImpressionData impressionData) {
+                    public void onShow(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull ImpressionData impressionData) {
                         AppConfig.isBeforeConnectShown = true;
                         AppConfig.showToastShort(getApplicationContext(), "");
                     }
                     @Override
-                    public void onHide(@androidx.annotation.NonNull String s) { showBeforeConnect(); }
+                    public void onHide(@androidx.annotation.NonNull String placementId) { showBeforeConnect(); }
                     @Override
-                    public void onShowFailure(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull ImpressionData impressionData) {
+                    public void onShowFailure(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull ImpressionData impressionData) {
                         AppConfig.isBeforeConnectShown = true;
                         AppConfig.showToastShort(getApplicationContext(), "Dtr bc onShowFailure");
                         showBeforeConnect();
@@ -600,24 +600,24 @@ public class MainActivity extends BaseActivity {
                                         String timeStamp = AppConfig.getString(AppKeys.timeStamp, "0");
                                         long connectedTime = Long.parseLong(timeStamp);
                                         long currentTime = System.currentTimeMillis();
-                                        long dif = currentTime - connectedTime;
+                                        long elapsed = currentTime - connectedTime;
 
-                                        int Hours = (int) (dif / (1000 * 60 * 60) % 24);
-                                        int Minutes = (int) (dif / (1000 * 60) % 60);
-                                        int Seconds = (int) (dif / 1000) % 60;
+                                        int hours = (int) (elapsed / (1000 * 60 * 60) % 24);
+                                        int minutes = (int) (elapsed / (1000 * 60) % 60);
+                                        int seconds = (int) (elapsed / 1000) % 60;
 
                                         String duration = "0";
-                                        String hr = String.valueOf(Hours);
+                                        String hr = String.valueOf(hours);
                                         if (hr.length() == 1) {
                                             hr = "0" + String.valueOf(hr);
                                         }
 
-                                        String min = String.valueOf(Minutes);
+                                        String min = String.valueOf(minutes);
                                         if (min.length() == 1) {
                                             min = "0" + String.valueOf(min);
                                         }
 
-                                        String sec = String.valueOf(Seconds);
+                                        String sec = String.valueOf(seconds);
                                         if (sec.length() == 1) {
                                             sec = "0" + String.valueOf(sec);
                                         }
@@ -798,15 +798,15 @@ public class MainActivity extends BaseActivity {
                 if(AppConfig.isLangChanged()) { countDownTimer.cancel();  layout.setVisibility(5); return; }
                 try {
                     AppConfig.showLog(counter+"");
-                    int v= progressBar.getProgress() + 5;
-                    progressBar.setProgress(v, true);
+                    int progress= progressBar.getProgress() + 5;
+                    progressBar.setProgress(progress, true);
                     if (counter>5) {
                         if (isConnected ) {
                             checkAc(false);
                         }
                     }
                     counter++;
-                } catch (Exception ea) {
+                } catch (Exception e) {
                     checkAc(true);
                 }
             }
@@ -849,11 +849,11 @@ public class MainActivity extends BaseActivity {
             Interstitial.request(SDKUtils.place_ac);
             Interstitial.setInterstitialListener(new InterstitialListener() {
                                                      @Override
-                                                     public void onRequestStart(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull String s1) {
+                                                     public void onRequestStart(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull String requestId) {
                                                      }
 
                                                      @Override
-                                                     public void onAvailable(@androidx.annotation.NonNull String s) {
+                                                     public void onAvailable(@androidx.annotation.NonNull String placementId) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              SDKUtils.isAcLoaded_dt = true;
                                                              AppConfig.showLog("");
@@ -862,7 +862,7 @@ public class MainActivity extends BaseActivity {
                                                      }
 
                                                      @Override
-                                                     public void onUnavailable(@androidx.annotation.NonNull String s) {
+                                                     public void onUnavailable(@androidx.annotation.NonNull String placementId) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              SDKUtils.isAcLoaded_dt = false;
                                                              AppConfig.showLog("my-Ads Dt onUnavailable");
@@ -872,7 +872,7 @@ public class MainActivity extends BaseActivity {
                                                      }
 
                                                      @Override
-                                                     public void onClick(@androidx.annotation.NonNull String s) {
+                                                     public void onClick(@androidx.annotation.NonNull String placementId) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              AppConfig.showLog("");
                                                              AppConfig.showToastShort(getApplicationContext(), "");
@@ -880,7 +880,7 @@ public class MainActivity extends BaseActivity {
                                                      }
 
                                                      @Override
-                                                     public void onShow(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull ImpressionData impressionData) {
+                                                     public void onShow(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull ImpressionData impressionData) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              SDKUtils.isReportFullShown = true;
                                                              AdShowHook.onAdShown(MainActivity.this);
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity {
                                                      }
 
                                                      @Override
-                                                     public void onHide(@androidx.annotation.NonNull String s) {
+                                                     public void onHide(@androidx.annotation.NonNull String placementId) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              AppConfig.showLog("");
                                                              AppConfig.showToastShort(getApplicationContext(), "");
@@ -899,7 +899,7 @@ public class MainActivity extends BaseActivity {
                                                      }
 
                                                      @Override
-                                                     public void onShowFailure(@androidx.annotation.NonNull String s, @androidx.annotation.NonNull ImpressionData impressionData) {
+                                                     public void onShowFailure(@androidx.annotation.NonNull String placementId, @androidx.annotation.NonNull ImpressionData impressionData) {
                                                          if (!AppConfig.isLangChanged()) {
                                                              SDKUtils.isReportFullShown = false;
                                                              AppConfig.showLog("my-Ads Dt onShowFailure");
@@ -968,20 +968,20 @@ public class MainActivity extends BaseActivity {
             registerXrayReceiver();
         }
     }
-    private void checkNotifyLocale(String CountryName) {
+    private void checkNotifyLocale(String countryName) {
         if (!isConnected) {
             if (AppConfig.isRtl()) {
                 NGConst.APP_NAME = getString(R.string.app_name_fa);
                 NGParser.setDisconnectedDesc(getApplicationContext(), getString(R.string.disconnected_desc_fa));
                 NGParser.setConnectingDesc(getApplicationContext(), getString(R.string.connecting_desc_fa));
                 NGParser.setConnectedDesc(getApplicationContext(), "وی پی ان متصل شد");
-                NGParser.setConnectedToDesc(getApplicationContext(), "به کشور "+CountryName+" متصل شد");
+                NGParser.setConnectedToDesc(getApplicationContext(), "به کشور "+countryName+" متصل شد");
             } else {
                 NGConst.APP_NAME = getString(R.string.app_name);
                 NGParser.setDisconnectedDesc(getApplicationContext(), getString(R.string.disconnected_desc));
                 NGParser.setConnectingDesc(getApplicationContext(), getString(R.string.connecting_desc));
                 NGParser.setConnectedDesc(getApplicationContext(), "Vpn Connected");
-                NGParser.setConnectedToDesc(getApplicationContext(), "Connected To "+CountryName);
+                NGParser.setConnectedToDesc(getApplicationContext(), "Connected To "+countryName);
             }
         }
     }
