@@ -199,8 +199,7 @@ public class MainActivity extends BaseActivity {
                 action();
             }
         });
-        View setting = findViewById(R.id.lIp);
-        setting.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lIp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppConfig.isFromIP=false;
@@ -265,7 +264,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 notificationRequestCode = new Random().nextInt((500 - 200) + 0) + 200;
-                ActivityCompat.requestPermissions((MainActivity) MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
             } else {
                 checkVpnProfile();
             }
@@ -404,7 +403,7 @@ public class MainActivity extends BaseActivity {
                         showBeforeConnect();
                     }
                 });
-                Interstitial.show(SDKUtils.place_bc, (BaseActivity) MainActivity.this);
+                Interstitial.show(SDKUtils.place_bc, MainActivity.this);
             } else {
                 AppConfig.reloadData(getApplicationContext());
                 reloadModel();
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity {
                     String decryptedData = ApiConfig.decodeResponse(encrypted);
                     JSONObject jsonDecrypted = new JSONObject();
                     jsonDecrypted.put("status", 200);
-                    jsonDecrypted.put("data", new JSONObject((String) decryptedData));
+                    jsonDecrypted.put("data", new JSONObject(decryptedData));
                     jsonDecrypted.put("message", "");
                     Gson gson = new GsonBuilder().create();
                     AppConfig.appModel = gson.fromJson(jsonDecrypted.toString(), AppModel.class);
@@ -606,23 +605,22 @@ public class MainActivity extends BaseActivity {
                                         int minutes = (int) (elapsed / (1000 * 60) % 60);
                                         int seconds = (int) (elapsed / 1000) % 60;
 
-                                        String duration = "0";
                                         String hr = String.valueOf(hours);
                                         if (hr.length() == 1) {
-                                            hr = "0" + String.valueOf(hr);
+                                            hr = "0" + hr;
                                         }
 
                                         String min = String.valueOf(minutes);
                                         if (min.length() == 1) {
-                                            min = "0" + String.valueOf(min);
+                                            min = "0" + min;
                                         }
 
                                         String sec = String.valueOf(seconds);
                                         if (sec.length() == 1) {
-                                            sec = "0" + String.valueOf(sec);
+                                            sec = "0" + sec;
                                         }
 
-                                        duration = hr + ":" + min + ":" + sec;
+                                        String duration = hr + ":" + min + ":" + sec;
                                         lblTime.setText(duration);
 
                                         handler.postDelayed(runnable, 1000);
