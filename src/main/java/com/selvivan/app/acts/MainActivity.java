@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
     public int notificationRequestCode = 171;
     public int tryCount = 1;
     public int serverIndex = 0;
-    public int configCheck=0;
+    public int vpnStartCount=0;
     public int checkAcCounter = 1;
     public Handler handler = new Handler();
     @Override
@@ -320,9 +320,9 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if(serverNotResponding) { serverNotResponding = false; tryCount = 1; serverIndex++;
                                 AppConfig.showLog(serverIndex+"");
-                                if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ if(configCheck<=5){ startVPN(); } else { getConfigs();  } } else {getConfigs();} }
+                                if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ if(vpnStartCount<=5){ startVPN(); } else { getConfigs();  } } else {getConfigs();} }
                             else{ if(tryCount==1) { if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ startVPN(); } else { getConfigs(); }} else {
-                                if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ if(configCheck<=5){ startVPN(); } else { getConfigs();  } } else {getConfigs();}
+                                if(serverIndex<AppConfig.getData(getApplicationContext()).getConfigsApp().size()){ if(vpnStartCount<=5){ startVPN(); } else { getConfigs();  } } else {getConfigs();}
                             } }
                         }
                     } catch (Exception e) {
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity {
     private void startVPN() {
         AppConfig.showLog("main startVPN");
         isConnecting = true;
-        configCheck++;
+        vpnStartCount++;
         isCanceled = false;
         userLeft=false;
         AppConfig.isWaitingStarted=false;
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity {
                     setFlag();
                     serverIndex=0;
                     tryCount=1;
-                    configCheck=0;
+                    vpnStartCount=0;
                     startVPN();
                 } catch (Exception e) {
                     e.printStackTrace();
