@@ -4,28 +4,28 @@ import text.PackageNames;
 
 public class NGConst {
 
-    public static int MSG_REGISTER_CLIENT = 0x1;
-    public static int MSG_UNREGISTER_CLIENT = 0x2;
-    public static int MSG_STATE_START = 0x3;
-    public static int MSG_STATE_STOP = 0x4;
-    public static int MSG_STATE_RESTART = 0x5;
-    public static int MSG_STATE_STOP_CYCLE = 0x6;
+    public static final int MSG_REGISTER_CLIENT = 0x1;
+    public static final int MSG_UNREGISTER_CLIENT = 0x2;
+    public static final int MSG_STATE_START = 0x3;
+    public static final int MSG_STATE_STOP = 0x4;
+    public static final int MSG_STATE_RESTART = 0x5;
+    public static final int MSG_STATE_STOP_CYCLE = 0x6;
 
 
-    public static int MSG_STATE_RUNNING = 0xb;
-    public static int MSG_STATE_NOT_RUNNING = 0xc;
+    public static final int MSG_STATE_RUNNING = 0xb;
+    public static final int MSG_STATE_NOT_RUNNING = 0xc;
 
-    public static int MSG_STATE_START_SUCCESS = 0x1f;
-    public static int MSG_STATE_START_FAILURE = 0x20;
-    public static int MSG_STATE_TRY = 0x21;
-    public static int MSG_STATE_NO_DATA = 0x22;
-    public static int MSG_STATE_NO_DATA_SPLASH = 0x23;
-    public static int MSG_STATE_STOP_SUCCESS = 0x29;
+    public static final int MSG_STATE_START_SUCCESS = 0x1f;
+    public static final int MSG_STATE_START_FAILURE = 0x20;
+    public static final int MSG_STATE_TRY = 0x21;
+    public static final int MSG_STATE_NO_DATA = 0x22;
+    public static final int MSG_STATE_NO_DATA_SPLASH = 0x23;
+    public static final int MSG_STATE_STOP_SUCCESS = 0x29;
 
-    public static int MSG_REGISTER_CLIENT_SPLASH = 0x33;
-    public static int MSG_STATE_RUNNING_SPLASH = 0x6f;
+    public static final int MSG_REGISTER_CLIENT_SPLASH = 0x33;
+    public static final int MSG_STATE_RUNNING_SPLASH = 0x6f;
 
-    public static int MSG_STATE_SPLASH_CONNECTED = 0x3c;
+    public static final int MSG_STATE_SPLASH_CONNECTED = 0x3c;
 
     /**
      * These default to the bare package string and are replaced with the action-suffixed forms by

@@ -718,9 +718,9 @@ public class MainActivity extends BaseActivity {
                 if (!isCanceled) {
                     int cmd = intent.getIntExtra(NGConst.BC_ACTION, 0);
                     AppConfig.showLog("main cnn onReceive: " + cmd);
-                    // 31 marks the tunnel as up; the other listed states mark it as down
+                    // Start success marks the tunnel as up; the other listed states mark it as down
                     switch (cmd) {
-                        case 31:
+                        case NGConst.MSG_STATE_START_SUCCESS:
                             AppConfig.putString(AppKeys.vpnStatus, "1");
                             ConnectHook.onVpnRunning(MainActivity.this);
                             NGParser.setUserDC(getApplicationContext(), "0");
@@ -732,12 +732,12 @@ public class MainActivity extends BaseActivity {
                                 connected();
                             }
                             break;
-                        case 4:
-                        case 12:
-                        case 41:
-                        case 32:
-                        case 33:
-                        case 34:
+                        case NGConst.MSG_STATE_STOP:
+                        case NGConst.MSG_STATE_NOT_RUNNING:
+                        case NGConst.MSG_STATE_STOP_SUCCESS:
+                        case NGConst.MSG_STATE_START_FAILURE:
+                        case NGConst.MSG_STATE_TRY:
+                        case NGConst.MSG_STATE_NO_DATA:
                             AppConfig.putString(AppKeys.vpnStatus, "0");
                             NGParser.setUserDC(getApplicationContext(), "0");
                             try {

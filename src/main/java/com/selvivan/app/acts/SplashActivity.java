@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
     public boolean syncStarted = false;
     public boolean splashRequested = false;
     //xray
-    public BroadcastReceiver vpnStateReceiver;
+    public BroadcastReceiver xrayReceiver;
     public PowerManager powerManager;
     //api ad sdk
     public boolean isBcAvailable = false;
@@ -593,7 +593,7 @@ public class SplashActivity extends BaseActivity {
     private void register() {
         if (!isRegistered) {
             isRegistered = true;
-            xrayListener();
+            registerXrayReceiver();
         }
     }
 
@@ -602,7 +602,7 @@ public class SplashActivity extends BaseActivity {
             if (isRegistered) {
                 isRegistered = false;
                 AppConfig.showLog("Splash UnRegistered");
-                unregisterReceiver(vpnStateReceiver);
+                unregisterReceiver(xrayReceiver);
             }
         } catch (Exception e) {
         }
@@ -1082,19 +1082,19 @@ public class SplashActivity extends BaseActivity {
     }
 
     //xray Listener
-    private void xrayListener() {
+    private void registerXrayReceiver() {
         if (!isNote && isAppStarted) {
-            vpnStateReceiver = new BroadcastReceiver() {
+            xrayReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (!isExit) {
                         int response = intent.getIntExtra(NGConst.BC_ACTION, 0);
                         AppConfig.showLog("Splash listener : " + response);
                         switch (response) {
-                            // Codes 11 and 31 mark a full connection, and the splash no longer
-                            // owns the VPN.
-                            case 11:
-                            case 31:
+                            // Running and start success mark a full connection, and the splash
+                            // no longer owns the VPN.
+                            case NGConst.MSG_STATE_RUNNING:
+                            case NGConst.MSG_STATE_START_SUCCESS:
                                 isConnected = true;
                                 isSplashConnected = false;
                                 connectFromSplash = false;
@@ -1102,10 +1102,10 @@ public class SplashActivity extends BaseActivity {
                                 AppConfig.putString(AppKeys.vpnStatus, "1");
                                 AppConfig.showLog("Splash handleConnected: connected on app");
                                 break;
-                            // Code 60 marks a connection made on the splash. Its notification is
+                            // Splash connected marks a connection made on the splash. Its notification is
                             // cleared, a disconnect is scheduled, and ads are initialized 2 s
                             // later once the ids are refreshed.
-                            case 60:
+                            case NGConst.MSG_STATE_SPLASH_CONNECTED:
                                 isConnected = false;
                                 isSplashConnected = true;
                                 dcSplash();
@@ -1123,13 +1123,13 @@ public class SplashActivity extends BaseActivity {
                                 break;
                             // These codes mark the VPN as down. If this splash started the
                             // connection, the VPN is stopped and the app opens anyway.
-                            case 4:
-                            case 41:
-                            case 12:
-                            case 32:
-                            case 33:
-                            case 34:
-                            case 35:
+                            case NGConst.MSG_STATE_STOP:
+                            case NGConst.MSG_STATE_STOP_SUCCESS:
+                            case NGConst.MSG_STATE_NOT_RUNNING:
+                            case NGConst.MSG_STATE_START_FAILURE:
+                            case NGConst.MSG_STATE_TRY:
+                            case NGConst.MSG_STATE_NO_DATA:
+                            case NGConst.MSG_STATE_NO_DATA_SPLASH:
                                 isConnected = false;
                                 AppConfig.putString(AppKeys.vpnStatus, "0");
                                 AppConfig.putBoolean(AppKeys.vpnState, false);
@@ -1144,7 +1144,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
             };
-            registerReceiver(vpnStateReceiver, new IntentFilter(NGConst.BROADCAST_ACTION_ACTIVITY));
+            registerReceiver(xrayReceiver, new IntentFilter(NGConst.BROADCAST_ACTION_ACTIVITY));
             Intent intent = new Intent(NGConst.BROADCAST_ACTION_SERVICE);
             intent.putExtra(NGConst.BC_ACTION, NGConst.MSG_REGISTER_CLIENT_SPLASH);
             sendBroadcast(intent);
