@@ -32,11 +32,11 @@ public final class TopicOperationFactory implements Callable {
     public Object call() {
         // Fields are copied to locals once so the lock block and the constructor call read the
         // same values.
-        Context context2 = this.context;
+        Context context = this.context;
         ScheduledExecutorService scheduledExecutorService = this.executor;
         FirebaseMessaging firebaseMessaging = this.messaging;
-        TopicHelper topicHelper2 = this.topicHelper;
-        com.google.firebase.messaging.f_2 taskHelper2 = this.taskHelper;
+        TopicHelper topicHelper = this.topicHelper;
+        com.google.firebase.messaging.f_2 taskHelper = this.taskHelper;
         TopicsStore topicsStore;
         // The store is shared through a weak reference and only rebuilt once it has been collected.
         synchronized (TopicsStore.class) {
@@ -48,7 +48,7 @@ public final class TopicOperationFactory implements Callable {
                 topicsStore = storeRef.get();
             }
             if (topicsStore == null) {
-                SharedPreferences sharedPreferences = context2.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
                 topicsStore = new TopicsStore(sharedPreferences, scheduledExecutorService);
                 // The queue is assigned under the store's own monitor, matching other code that
                 // reads the queue while holding that lock.
@@ -62,6 +62,6 @@ public final class TopicOperationFactory implements Callable {
                 TopicsStore.instanceRef = new WeakReference<>(topicsStore);
             }
         }
-        return new com.google.firebase.messaging.j_2(firebaseMessaging, topicHelper2, topicsStore, taskHelper2, context2, scheduledExecutorService);
+        return new com.google.firebase.messaging.j_2(firebaseMessaging, topicHelper, topicsStore, taskHelper, context, scheduledExecutorService);
     }
 }
