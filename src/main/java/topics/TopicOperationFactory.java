@@ -48,7 +48,7 @@ public final class TopicOperationFactory implements Callable {
                 topicsStore = storeRef.get();
             }
             if (topicsStore == null) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 topicsStore = new TopicsStore(sharedPreferences, scheduledExecutorService);
                 // The queue is assigned under the store's own monitor, matching other code that
                 // reads the queue while holding that lock.
