@@ -53,11 +53,11 @@ public class NGConst {
      * package name, app name and both broadcast actions hold the placeholder values, and both
      * icons are 0.
      */
-    public static void initV2Lib(String app_name, String pkgName, int app_icon, int app_icon_transparent) {
+    public static void initV2Lib(String appName, String pkgName, int appIcon, int appIconTransparent) {
         APP_PACKAGE_NAME = pkgName;
-        APP_NAME = app_name;
-        APP_ICON = app_icon;
-        APP_ICON_TRANSPARENT = app_icon_transparent;
+        APP_NAME = appName;
+        APP_ICON = appIcon;
+        APP_ICON_TRANSPARENT = appIconTransparent;
 
         // Dots become underscores, so "com.example.app" gives BC_ACTION "com_example_app_v2ng".
         // The shared context gets the same string without the suffix.
