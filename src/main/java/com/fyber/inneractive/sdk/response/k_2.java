@@ -29,8 +29,8 @@ public class k_2 implements j_2 {
      * Looks the header up by its lower-cased key, so the map from t() must use lower-case keys or
      * every lookup returns null. A missing header comes back as null and is logged as such.
      */
-    public final String a(Map<String, String> map, m_2 ima_header) {
-        String headerKey = ima_header.key.toLowerCase();
+    public final String a(Map<String, String> map, m_2 header) {
+        String headerKey = header.key.toLowerCase();
         String headerValue = map.get(headerKey);
         IAlog.d("%s%s extracted from response header: %s", IAlog.a(this), headerKey, headerValue);
         IAlog.a(1, null, "%s %s : %s", new Object[]{"RESPONSE_HEADER", headerKey, headerValue});
