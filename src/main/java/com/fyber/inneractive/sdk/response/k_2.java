@@ -38,10 +38,10 @@ public class k_2 implements j_2 {
     }
 
     @Override
-    public void a(b_2 errorReporterWrapper) {
+    public void a(b_2 responseWrapper) {
         // These two flags are cleared before any header is read, so they end up false even when
         // the headers are missing or malformed.
-        errorReporterWrapper.a.B = false;
+        responseWrapper.a.B = false;
         IAConfigManager.M.x.e = false;
         ImpressionData impressionData = new ImpressionData();
 
@@ -61,7 +61,7 @@ public class k_2 implements j_2 {
         String adCompletionUrl = a(map, m_2.AD_COMPLETION_URL);
         // Kept on the wrapper itself as well as copied into a.m further down, so the same unit id
         // is reachable from both places.
-        errorReporterWrapper.b_5 = a(map, m_2.AD_UNIT_ID);
+        responseWrapper.b_5 = a(map, m_2.AD_UNIT_ID);
         String adUnitType = a(map, m_2.AD_UNIT_TYPE);
         String adUnitDisplayType = a(map, m_2.AD_UNIT_DISPLAY_TYPE);
         String adNetwork = a(map, m_2.AD_NETWORK);
@@ -95,8 +95,8 @@ public class k_2 implements j_2 {
         String isMraidVideo = a(map, m_2.MRAID_VIDEO_SIGNAL);
 
         // The whole header map is attached only when b() holds; otherwise p is left untouched.
-        if (errorReporterWrapper.b()) {
-            errorReporterWrapper.a.p = map;
+        if (responseWrapper.b()) {
+            responseWrapper.a.p = map;
         }
 
         // Defaults to 20 minutes when the timeout header is missing or not a whole number, because
@@ -106,42 +106,42 @@ public class k_2 implements j_2 {
             timeOutInMinutes = Long.parseLong(timeout);
         } catch (NumberFormatException ignore) {
         }
-        errorReporterWrapper.a.b = timeOutInMinutes;
+        responseWrapper.a.b = timeOutInMinutes;
         // Expiry is c plus the timeout in milliseconds. For example, with the default 20 minutes,
         // a = c + 1,200,000.
-        errorReporterWrapper.a.a = errorReporterWrapper.a.c + TimeUnit.MINUTES.toMillis(errorReporterWrapper.a.b);
+        responseWrapper.a.a = responseWrapper.a.c + TimeUnit.MINUTES.toMillis(responseWrapper.a.b);
 
         impressionData.setImpressionId(sessionId);
         impressionData.setDemandSource(adNetwork);
-        errorReporterWrapper.a.d = cid;
-        errorReporterWrapper.a.y = appBundle;
+        responseWrapper.a.d = cid;
+        responseWrapper.a.y = appBundle;
         // demand id
         if (!TextUtils.isEmpty(adNetworkId)) {
             impressionData.setDemandId(Long.valueOf(adNetworkId));
         }
 
         if (!TextUtils.isEmpty(returnedAdType)) {
-            errorReporterWrapper.a.g = Integer.valueOf(returnedAdType);
+            responseWrapper.a.g = Integer.valueOf(returnedAdType);
         }
 
         if (!TextUtils.isEmpty(width)) {
-            errorReporterWrapper.a.e = Integer.valueOf(width);
+            responseWrapper.a.e = Integer.valueOf(width);
         }
 
         if (!TextUtils.isEmpty(height)) {
-            errorReporterWrapper.a.f = Integer.valueOf(height);
+            responseWrapper.a.f = Integer.valueOf(height);
         }
 
-        errorReporterWrapper.a.k = sdkImpressionUrl;
-        errorReporterWrapper.a.l = sdkClickUrl;
-        errorReporterWrapper.a.o = adCompletionUrl;
-        errorReporterWrapper.a.m = errorReporterWrapper.b_5;
+        responseWrapper.a.k = sdkImpressionUrl;
+        responseWrapper.a.l = sdkClickUrl;
+        responseWrapper.a.o = adCompletionUrl;
+        responseWrapper.a.m = responseWrapper.b_5;
         try {
             // An unknown or missing display type falls back to INTERSTITIAL instead of failing the
             // parse.
-            errorReporterWrapper.a.n = UnitDisplayType.fromValue(adUnitDisplayType);
+            responseWrapper.a.n = UnitDisplayType.fromValue(adUnitDisplayType);
         } catch (IllegalArgumentException ignore) {
-            errorReporterWrapper.a.n = UnitDisplayType.INTERSTITIAL;
+            responseWrapper.a.n = UnitDisplayType.INTERSTITIAL;
         }
         if (!TextUtils.isEmpty(creativeId)) {
             impressionData.setCreativeId(creativeId);
@@ -158,11 +158,11 @@ public class k_2 implements j_2 {
         String currentSimCountryIso = com.fyber.inneractive.sdk.util.n_2.h();
         impressionData.setCountry(currentSimCountryIso);
 
-        errorReporterWrapper.a.r = impressionData;
+        responseWrapper.a.r = impressionData;
 
         // The MRC percent falls back to 0 and the skip mode to -1 when u_2.a cannot use the header
         // value.
-        errorReporterWrapper.a.t = u_2.a(bannerMrcPercent, 0);
+        responseWrapper.a.t = u_2.a(bannerMrcPercent, 0);
 
         // -1 stands for "no MRC duration", both when the header is absent and when it does not
         // parse as a float.
@@ -173,32 +173,32 @@ public class k_2 implements j_2 {
             }
         } catch (NumberFormatException e) {
         }
-        errorReporterWrapper.a.u = mrcDuration;
-        errorReporterWrapper.a.v = bannerMrcImpressionUrl;
-        errorReporterWrapper.a.w = u_2.a(interstitialSkipMode, -1);
+        responseWrapper.a.u = mrcDuration;
+        responseWrapper.a.v = bannerMrcImpressionUrl;
+        responseWrapper.a.w = u_2.a(interstitialSkipMode, -1);
 
         // The ignite, launcher and brand-bidder fields are overwritten only by non-empty headers,
         // so earlier values survive a missing header.
         if (!TextUtils.isEmpty(igniteInstallUrl)) {
-            errorReporterWrapper.a.E = igniteInstallUrl;
+            responseWrapper.a.E = igniteInstallUrl;
         }
         if (!TextUtils.isEmpty(igniteMode)) {
-            errorReporterWrapper.a.a(com.fyber.inneractive.sdk.ignite.k_2.a(igniteMode));
+            responseWrapper.a.a(com.fyber.inneractive.sdk.ignite.k_2.a(igniteMode));
         }
 
         if (!TextUtils.isEmpty(appBundleLauncher)) {
-            errorReporterWrapper.a.G = appBundleLauncher;
+            responseWrapper.a.G = appBundleLauncher;
         }
 
         if (!TextUtils.isEmpty(showBbEndcard)) {
-            errorReporterWrapper.a.C = showBbEndcard;
+            responseWrapper.a.C = showBbEndcard;
         }
         if (!TextUtils.isEmpty(bbCta)) {
-            errorReporterWrapper.a.D = bbCta;
+            responseWrapper.a.D = bbCta;
         }
 
         // Accepts either "1" or "true" in any letter case; null and any other value give false.
-        errorReporterWrapper.a.H =
+        responseWrapper.a.H =
                 "1".equals(isMraidVideo) || Boolean.parseBoolean(isMraidVideo);
     }
 
