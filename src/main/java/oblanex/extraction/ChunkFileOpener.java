@@ -15,13 +15,13 @@ public final class ChunkFileOpener {
     public final Lazy serviceProvider;
 
     public final InputStream openChunkFile(int sessionId, String packName, String sliceId, int chunkNumber) {
-        Task file = ((ExtractionService) this.serviceProvider.get()).getChunkFileTask(sessionId, packName, sliceId,
+        Task chunkTask = ((ExtractionService) this.serviceProvider.get()).getChunkFileTask(sessionId, packName, sliceId,
                 chunkNumber);
         try {
             // Blocks until the chunk task completes; execution and interruption failures are
             // rethrown as ChunkException carrying the session id.
             ParcelFileDescriptor parcelFileDescriptor =
-                    (ParcelFileDescriptor) com.google.android.play.core.tasks.a_2.a(file);
+                    (ParcelFileDescriptor) com.google.android.play.core.tasks.a_2.a(chunkTask);
             // A descriptor without an underlying file descriptor is treated as corrupt rather than
             // returned.
             if (parcelFileDescriptor != null && parcelFileDescriptor.getFileDescriptor() != null) {
@@ -43,9 +43,9 @@ public final class ChunkFileOpener {
                             sessionId, packName, sliceId, chunkNumber),
                     e,
                     sessionId);
-        } catch (InterruptedException e2) {
+        } catch (InterruptedException e) {
             throw new ChunkException(
-                    "Extractor was interrupted while waiting for chunk file.", e2, sessionId);
+                    "Extractor was interrupted while waiting for chunk file.", e, sessionId);
         }
     }
 }
