@@ -62,9 +62,9 @@ public final class ZipEntry extends ZipEntryBase {
     @Override
     public final String toString() {
         String headerString = Arrays.toString(headerBytes);
-        int length = String.valueOf(name).length();
-        int length1 = String.valueOf(headerString).length();
-        StringBuilder builder = new StringBuilder(length + 126 + length1);
+        int nameLength = String.valueOf(name).length();
+        int headerStringLength = String.valueOf(headerString).length();
+        StringBuilder builder = new StringBuilder(nameLength + 126 + headerStringLength);
         builder.append("ZipEntry{name=").append(name).append(", size=");
         return builder.append(size).append(", compressionMethod=").append(compressionMethod)
                 .append(", isPartial=").append(partial)
