@@ -27,8 +27,6 @@ public final class ZipHeaderParser {
   }
 
   public final int readHeader(byte[] data, int offset, int count) {
-    final int offset_delta;
-
     // The 30-byte fixed part of the local header must be complete before any field is parsed;
     // until then -1 is returned and the bytes stay buffered.
     int partialBytesRead = this.fillBuffer(30, data, offset, count);
@@ -52,21 +50,21 @@ public final class ZipHeaderParser {
         this.compressionMethod = ZipBytes.readUnsignedShort(this.buffer, 8);
         this.nameLength = ZipBytes.readUnsignedShort(this.buffer, 26);
 
-        int n = ZipBytes.readUnsignedShort(this.buffer, 28);
+        int extraFieldLength = ZipBytes.readUnsignedShort(this.buffer, 28);
 
         // Full header size is the fixed 30 bytes plus name and extra field, for example 30 + 10 +
         // 4 = 44.
-        this.headerLength = (30 + this.nameLength) + n;
-        offset_delta = this.headerLength;
-        int bl = this.buffer.length;
-        if (bl < offset_delta) {
+        this.headerLength = (30 + this.nameLength) + extraFieldLength;
+        int requiredLength = this.headerLength;
+        int bufferLength = this.buffer.length;
+        if (bufferLength < requiredLength) {
           // The buffer doubles until the header fits, for example 4096 becomes 8192 for a
           // 5000-byte header, and the bytes already read are kept.
-          int m = bl;
+          int newLength = bufferLength;
           do {
-            m += m;
-          } while (m < offset_delta);
-          this.buffer = Arrays.copyOf(this.buffer, m);
+            newLength += newLength;
+          } while (newLength < requiredLength);
+          this.buffer = Arrays.copyOf(this.buffer, newLength);
         }
       }
     }
