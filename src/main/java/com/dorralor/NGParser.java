@@ -44,8 +44,7 @@ public class NGParser {
      * setters accept any string, so callers must agree on the values they use.
      */
     public static String getSplashState(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "is_splash", "0");
-        return state;
+        return NGConfig.getPrefs(ctx, "is_splash", "0");
     }
 
     public static void setSplashState(Context ctx, String value) {
@@ -53,8 +52,7 @@ public class NGParser {
     }
 
     public static String getActivityState(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "is_user_in_app", "0");
-        return state;
+        return NGConfig.getPrefs(ctx, "is_user_in_app", "0");
     }
 
     public static void setActivityState(Context ctx, String value) {
@@ -62,8 +60,7 @@ public class NGParser {
     }
 
     public static String getUserDC(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "is_user_want_dc", "0");
-        return state;
+        return NGConfig.getPrefs(ctx, "is_user_want_dc", "0");
     }
 
     public static void setUserDC(Context ctx, String value) {
@@ -74,8 +71,7 @@ public class NGParser {
      * setVpnCNN and setVpnDNN write "1" and "0" to this same key.
      */
     public static String getVpnState(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "is_vpn_connected", "0");
-        return state;
+        return NGConfig.getPrefs(ctx, "is_vpn_connected", "0");
     }
 
     public static void setVpnCNN(Context ctx) {
@@ -102,8 +98,7 @@ public class NGParser {
      * Unlike the flag getters, the description getters default to an empty string.
      */
     public static String getConnectingDesc(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "connecting_desc", "");
-        return state;
+        return NGConfig.getPrefs(ctx, "connecting_desc", "");
     }
 
     public static void setConnectedDesc(Context ctx, String value) {
@@ -111,8 +106,7 @@ public class NGParser {
     }
 
     public static String getConnectedDesc(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "connected_desc", "");
-        return state;
+        return NGConfig.getPrefs(ctx, "connected_desc", "");
     }
 
     public static void setConnectedToDesc(Context ctx, String value) {
@@ -120,13 +114,11 @@ public class NGParser {
     }
 
     public static String getConnectedToDesc(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "connected_to_desc", "");
-        return state;
+        return NGConfig.getPrefs(ctx, "connected_to_desc", "");
     }
 
     public static String getIntervalPingState(Context ctx) {
-        String state = NGConfig.getPrefs(ctx, "checkPingInterval", "0");
-        return state;
+        return NGConfig.getPrefs(ctx, "checkPingInterval", "0");
     }
 
     public static void setIntervalPingState(Context ctx, String value) {
