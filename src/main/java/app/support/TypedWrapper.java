@@ -119,9 +119,9 @@ public class TypedWrapper implements Factory, ExtractionListener {
     public HandlerHolder acquireHandlerThread() {
         boolean needsNewThread = false;
 
-        if ((HandlerHolder) secondary == null) {
+        if (secondary == null) {
             synchronized (TypedWrapper.class) {
-                if ((HandlerHolder) secondary == null) {
+                if (secondary == null) {
                     // reuse a pooled handler thread when one is available
                     HandlerHolder holder = (HandlerHolder) ((BlockingQueue) ((ObjectPool) primary).queue).poll();
                     if (holder != null) {
@@ -269,7 +269,7 @@ public class TypedWrapper implements Factory, ExtractionListener {
         // as set by the kind 5 constructor.
         switch (kind) {
             case 4:
-                Context context = ((ContextProvider) (Factory) primary).getContext();
+                Context context = ((ContextProvider) primary).getContext();
                 Object obj = ((Factory) secondary).create();
 
                 return new com.google.android.play.core.oblanex.c_2(context, (AssetPackState) obj);
