@@ -270,9 +270,9 @@ public class TypedWrapper implements Factory, ExtractionListener {
         switch (kind) {
             case 4:
                 Context context = ((ContextProvider) primary).getContext();
-                Object obj = ((Factory) secondary).create();
+                AssetPackState packState = (AssetPackState) ((Factory) secondary).create();
 
-                return new com.google.android.play.core.oblanex.c_2(context, (AssetPackState) obj);
+                return new com.google.android.play.core.oblanex.c_2(context, packState);
 
             default:
                 PackIndex index = (PackIndex) primary;
