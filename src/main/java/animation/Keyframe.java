@@ -13,8 +13,8 @@ public class Keyframe<T> {
   public final T startValue;
   public T endValue;
 
-  public final Interpolator startInterpolator;
-  public final Interpolator endInterpolator;
+  public final Interpolator interpolator;
+  public final Interpolator xInterpolator;
   public final Interpolator yInterpolator;
 
   /**
@@ -44,8 +44,8 @@ public class Keyframe<T> {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
-    this.startInterpolator = interpolator;
-    this.endInterpolator = null;
+    this.interpolator = interpolator;
+    this.xInterpolator = null;
     this.yInterpolator = null;
     this.startFrame = startFrame;
     this.endFrame = endFrame;
@@ -55,16 +55,16 @@ public class Keyframe<T> {
           Composition composition,
           T startValue,
           T endValue,
-          Interpolator startInterpolator,
-          Interpolator endInterpolator,
+          Interpolator interpolator,
+          Interpolator xInterpolator,
           Interpolator yInterpolator,
           float startFrame,
           Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
-    this.startInterpolator = startInterpolator;
-    this.endInterpolator = endInterpolator;
+    this.interpolator = interpolator;
+    this.xInterpolator = xInterpolator;
     this.yInterpolator = yInterpolator;
     this.startFrame = startFrame;
     this.endFrame = endFrame;
@@ -81,8 +81,8 @@ public class Keyframe<T> {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
-    this.startInterpolator = null;
-    this.endInterpolator = xInterpolator;
+    this.interpolator = null;
+    this.xInterpolator = xInterpolator;
     this.yInterpolator = yInterpolator;
     this.startFrame = startFrame;
     this.endFrame = endFrame;
@@ -96,8 +96,8 @@ public class Keyframe<T> {
     this.composition = null;
     this.startValue = value;
     this.endValue = value;
-    this.startInterpolator = null;
-    this.endInterpolator = null;
+    this.interpolator = null;
+    this.xInterpolator = null;
     this.yInterpolator = null;
     this.startFrame = Float.MIN_VALUE;
     this.endFrame = Float.MAX_VALUE;
@@ -107,7 +107,7 @@ public class Keyframe<T> {
    * True when no interpolator is set, so the value does not change across the keyframe.
    */
   public boolean isStatic() {
-    return startInterpolator == null && endInterpolator == null && yInterpolator == null;
+    return interpolator == null && xInterpolator == null && yInterpolator == null;
   }
 
   /**
@@ -155,6 +155,6 @@ public class Keyframe<T> {
 
   @Override public String toString() {
     return "Keyframe{" + "startValue=" + startValue + ", endValue=" + endValue + ", startFrame="
-        + startFrame + ", endFrame=" + endFrame + ", interpolator=" + startInterpolator + '}';
+        + startFrame + ", endFrame=" + endFrame + ", interpolator=" + interpolator + '}';
   }
 }
