@@ -140,8 +140,8 @@ public class Keyframe<T> {
       } else {
         float startProgress = getStartProgress();
         // The span is added to the start progress: frames 30 to 45 of 60 give 0.5 + 0.25 = 0.75.
-        float endValueFloat = (endFrame - startFrame) / composition.getDurationFrames();
-        endProgress = startProgress + endValueFloat;
+        float progressSpan = (endFrame - startFrame) / composition.getDurationFrames();
+        endProgress = startProgress + progressSpan;
       }
     }
     return endProgress;
