@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public class AdsDialog extends LocaleBaseActivity {
         this.setFinishOnTouchOutside(false);
         // Both calls ask for no title bar, one through the support API and one through the
         // framework, and must run before setContentView.
-        supportRequestWindowFeature(1);
-        requestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_ads);
 
         initView();

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 
 import com.selvivan.app.R;
 import com.selvivan.app.acts.ReportActivity;
@@ -22,8 +23,8 @@ public class ConnectDialog extends LocaleBaseActivity {
         super.onCreate(savedInstanceState);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setFinishOnTouchOutside(false);
-        supportRequestWindowFeature(1);
-        requestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_connect);
         // Publishes this instance globally so other code can reach it while it is showing.
         AppConfig.activity=this;

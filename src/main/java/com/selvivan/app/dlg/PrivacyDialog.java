@@ -1,6 +1,7 @@
 package com.selvivan.app.dlg;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.selvivan.app.R;
@@ -20,7 +21,7 @@ public class PrivacyDialog extends LocaleBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_policy);
         ((TextView) findViewById(R.id.lbl_title)).setText(title);
         ((TextView) findViewById(R.id.lbl_desc)).setText(text);
