@@ -22,7 +22,6 @@ import base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.Rewarded;
@@ -215,7 +214,7 @@ public class ReportActivity extends BaseActivity {
         relAds.setVisibility(View.GONE);
         imgFlag = findViewById(R.id.imgFlag);
 
-        ((RequestBuilder) Glide.with(this).load(AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "fast"))).placeholder(R.drawable.fast)).into(imgFlag);
+        Glide.with(this).load(AppConfig.getFlagByCode(AppConfig.getString(AppKeys.prefsConnectedCountryCode, "fast"))).placeholder(R.drawable.fast).into(imgFlag);
 
         // The back button stays hidden until onCreate finishes setup, where it is made visible
         // again.
@@ -583,11 +582,11 @@ public class ReportActivity extends BaseActivity {
      * rating flow.
      */
     private void startAnimation() {
-        animLike1 = (LottieAnimationView) findViewById(R.id.anim1);
-        animLike2 = (LottieAnimationView) findViewById(R.id.anim2);
-        animLike3 = (LottieAnimationView) findViewById(R.id.anim3);
-        animLike4 = (LottieAnimationView) findViewById(R.id.anim4);
-        animLike5 = (LottieAnimationView) findViewById(R.id.anim5);
+        animLike1 = findViewById(R.id.anim1);
+        animLike2 = findViewById(R.id.anim2);
+        animLike3 = findViewById(R.id.anim3);
+        animLike4 = findViewById(R.id.anim4);
+        animLike5 = findViewById(R.id.anim5);
         animationView = findViewById(R.id.report_anim);
         animationView.setRepeatCount(0);
         animationView.playAnimation();

@@ -165,10 +165,10 @@ public class RateDialog extends LocaleBaseActivity {
         manager = new ReviewManagerImpl(new ReviewService(context));
         // Requested up front so reviewInfo is usually ready by the time the user taps; it stays
         // null if the request fails or is still pending.
-        Task<ReviewInfo> request = ((ReviewManagerImpl) manager).requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(request1 -> {
             if (request1.isSuccessful()) {
-                reviewInfo = (ReviewInfo) request1.getResult();
+                reviewInfo = request1.getResult();
             } else {
                 Log.e("in-app-review", request1.getException().getMessage());
             }

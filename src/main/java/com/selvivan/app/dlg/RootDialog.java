@@ -55,7 +55,7 @@ public class RootDialog extends BaseActivity
 	private void initView()
 	{
 		// ************************************* Relative Layout
-		relGotIT = (RelativeLayout) findViewById(R.id.relGotIT);
+		relGotIT = findViewById(R.id.relGotIT);
 		relGotIT.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v)

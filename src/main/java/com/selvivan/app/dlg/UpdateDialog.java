@@ -60,9 +60,9 @@ public class UpdateDialog extends BaseActivity
 	private void initView()
 	{
 		// ************************************* Relative Layout
-		relJustGoogle = (RelativeLayout) findViewById(R.id.relJustGoogle);
-		relJustDirect = (RelativeLayout) findViewById(R.id.relJustDirect);
-		relTwo = (RelativeLayout) findViewById(R.id.relTwo);
+		relJustGoogle = findViewById(R.id.relJustGoogle);
+		relJustDirect = findViewById(R.id.relJustDirect);
+		relTwo = findViewById(R.id.relTwo);
 		// Reloads config before reading UpdateButton so the layout choice uses fresh data.
 		AppConfig.reloadData(getApplicationContext());
 		try
