@@ -555,10 +555,9 @@ public class ReportActivity extends BaseActivity {
 
     private void startReview() {
         try {
-            ReviewManager reviewManager=manager;
             // If reviewInfo is still null or the launch throws, the review counts as done, so the
             // next tap goes to the store.
-            Task<Void> flow = ((ReviewManagerImpl) reviewManager).launchReviewFlow(ReportActivity.this,reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow(ReportActivity.this,reviewInfo);
             flow.addOnCompleteListener(ReportActivity::onReviewFlowFinished);
         } catch (Exception ex) {
             AppConfig.putBoolean(AppKeys.isGoogleRated, true);

@@ -1,7 +1,6 @@
 package com.selvivan.app.dlg;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -203,12 +202,9 @@ public class RateDialog extends LocaleBaseActivity {
 
     private void startReview(){
         try {
-            Activity act = this;
-            ReviewManager manager = this.manager;
-
             // reviewInfo may still be null here; any exception still marks the user as rated, so
             // the next attempt goes to the store.
-            Task<Void> flow = ((ReviewManagerImpl)manager).launchReviewFlow(act, reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(result -> AppConfig.putBoolean(AppKeys.isGoogleRated, true));
         }catch (Exception e){
             AppConfig.putBoolean(AppKeys.isGoogleRated, true);
