@@ -122,7 +122,7 @@ public class ReportActivity extends BaseActivity {
             int counter = 1;
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 try {
                     AppConfig.showLog("my-Ads onTick " + counter);
                     if (counter > 4) {
@@ -175,12 +175,12 @@ public class ReportActivity extends BaseActivity {
      * reviewInfo stays null if the request fails.
      */
     private void initReview() {
-        Context mContext = getApplicationContext();
-        if (mContext == null) {
-            mContext = ReportActivity.this;
+        Context context = getApplicationContext();
+        if (context == null) {
+            context = ReportActivity.this;
         }
 
-        ReviewManagerImpl reviewManager = new ReviewManagerImpl(new ReviewService(mContext));
+        ReviewManagerImpl reviewManager = new ReviewManagerImpl(new ReviewService(context));
         manager = reviewManager;
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(this::onReviewInfoRequested);
@@ -253,10 +253,10 @@ public class ReportActivity extends BaseActivity {
         findViewById(R.id.relBtnReward).setOnClickListener(view -> {
             if (rewardStatus) {
                 isRequested=false;
-                Transition transition2 = new Fade();
-                transition2.setDuration(250L);
-                transition2.addTarget(dialogReward);
-                TransitionManager.beginDelayedTransition(rootView, transition2);
+                Transition openTransition = new Fade();
+                openTransition.setDuration(250L);
+                openTransition.addTarget(dialogReward);
+                TransitionManager.beginDelayedTransition(rootView, openTransition);
                 linRewardConfirm.setVisibility(View.VISIBLE);
                 linRewardLoading.setVisibility(View.GONE);
                 dialogReward.setVisibility(View.VISIBLE);
@@ -401,11 +401,11 @@ public class ReportActivity extends BaseActivity {
                                 // Elapsed time is measured from the stored timeStamp, or from 0 if
                                 // none is stored. For example, 3,725,000 ms shows 01:02:05. Hours
                                 // wrap at 24, so 25 hours shows 01.
-                                long service_start = Long.parseLong(AppConfig.getString(AppKeys.timeStamp, "0"));
-                                long service_diff = System.currentTimeMillis() - service_start;
-                                int hours = (int) ((service_diff / (1000 * 60 * 60)) % 24);
-                                int minutes = (int) ((service_diff / (1000 * 60)) % 60);
-                                int seconds = (int) (service_diff / 1000) % 60;
+                                long serviceStart = Long.parseLong(AppConfig.getString(AppKeys.timeStamp, "0"));
+                                long elapsed = System.currentTimeMillis() - serviceStart;
+                                int hours = (int) ((elapsed / (1000 * 60 * 60)) % 24);
+                                int minutes = (int) ((elapsed / (1000 * 60)) % 60);
+                                int seconds = (int) (elapsed / 1000) % 60;
                                 String sHour = String.valueOf(hours).length() == 1 ? ("0" + String.valueOf(hours)) : String.valueOf(hours);
                                 String sMin = String.valueOf(minutes).length() == 1 ? ("0" + String.valueOf(minutes)) : String.valueOf(minutes);
                                 String sSec = String.valueOf(seconds).length() == 1 ? ("0" + String.valueOf(seconds)) : String.valueOf(seconds);
@@ -491,8 +491,8 @@ public class ReportActivity extends BaseActivity {
         inAct=true;
         startDuration();
         if (resumeCount == 1) {
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
+            Handler replayHandler = new Handler();
+            replayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
