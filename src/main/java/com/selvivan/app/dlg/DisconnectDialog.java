@@ -261,16 +261,16 @@ public class DisconnectDialog extends LocaleBaseActivity {
         // seen here.
         Interstitial.setInterstitialListener(new InterstitialListener() {
             @Override
-            public void onRequestStart(@NonNull String s, @Nullable String s1) {}
+            public void onRequestStart(@NonNull String placementId, @Nullable String requestId) {}
 
             @Override
-            public void onAvailable(@NonNull String s) {
+            public void onAvailable(@NonNull String placementId) {
                 SDKUtils.isDcLoaded_dt=true;
                 AppConfig.showToastShort(getApplicationContext(), "Dtr Dc loaded");
             }
 
             @Override
-            public void onUnavailable(@NonNull String s) {
+            public void onUnavailable(@NonNull String placementId) {
                 // Keeps a load that already succeeded from being reported as failed.
                 if (!SDKUtils.isDcLoaded_dt){
                     SDKUtils.isDcLoaded_dt=false;
@@ -279,24 +279,24 @@ public class DisconnectDialog extends LocaleBaseActivity {
             }
 
             @Override
-            public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+            public void onShow(@NonNull String placementId, @NonNull ImpressionData impressionData) {
                 shown=true;
                 dcAutomaticallyDelayed();
             }
 
             @Override
-            public void onShowFailure(@NonNull String s, @NonNull ImpressionData impressionData) {
+            public void onShowFailure(@NonNull String placementId, @NonNull ImpressionData impressionData) {
                 AppConfig.showToastShort(getApplicationContext(), "Dtr Dc onShowFailure");
                 callBack();
             }
 
             @Override
-            public void onClick(@NonNull String s) {
+            public void onClick(@NonNull String placementId) {
                 dcAutomatically();
             }
 
             @Override
-            public void onHide(@NonNull String s) {
+            public void onHide(@NonNull String placementId) {
                 callBack();
             }
         });

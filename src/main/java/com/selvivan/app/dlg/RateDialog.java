@@ -165,11 +165,11 @@ public class RateDialog extends LocaleBaseActivity {
         // Requested up front so reviewInfo is usually ready by the time the user taps; it stays
         // null if the request fails or is still pending.
         Task<ReviewInfo> request = manager.requestReviewFlow();
-        request.addOnCompleteListener(request1 -> {
-            if (request1.isSuccessful()) {
-                reviewInfo = request1.getResult();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                reviewInfo = task.getResult();
             } else {
-                Log.e("in-app-review", request1.getException().getMessage());
+                Log.e("in-app-review", task.getException().getMessage());
             }
         });
     }
