@@ -151,9 +151,9 @@ public class AppData
 		return admob;
 	}
 	
-	public void setAdWatingMillis(int AdWatingMillis)
+	public void setAdWatingMillis(int adWatingMillis)
 	{
-		this.AdWatingMillis = AdWatingMillis;
+		AdWatingMillis = adWatingMillis;
 	}
 	public void setAdmob(boolean admob)
 	{
@@ -175,9 +175,9 @@ public class AppData
 	{
 		DailyBandMB = dailyBandMB;
 	}
-	public void setDt(Dt Dt)
+	public void setDt(Dt dt)
 	{
-		this.dt = Dt;
+		this.dt = dt;
 	}
 	public void setDtId(String dtID)
 	{

@@ -28,40 +28,40 @@ public class Dt {
         return acStatus;
     }
 
-    public void setAcStatus(boolean ac_status) {
-        this.acStatus = ac_status;
+    public void setAcStatus(boolean acStatus) {
+        this.acStatus = acStatus;
     }
 
     public boolean getBcStatus() {
         return bcStatus;
     }
 
-    public void setBcStatus(boolean bc_status) {
-        this.bcStatus = bc_status;
+    public void setBcStatus(boolean bcStatus) {
+        this.bcStatus = bcStatus;
     }
 
     public boolean getDcStatus() {
         return dcStatus;
     }
 
-    public void setDcStatus(boolean dc_status) {
-        this.dcStatus = dc_status;
+    public void setDcStatus(boolean dcStatus) {
+        this.dcStatus = dcStatus;
     }
 
     public boolean getBannerStatus() {
         return bannerStatus;
     }
 
-    public void setBannerStatus(boolean banner_status) {
-        this.bannerStatus = banner_status;
+    public void setBannerStatus(boolean bannerStatus) {
+        this.bannerStatus = bannerStatus;
     }
 
     public boolean getRewardedStatus() {
         return rewardedStatus;
     }
 
-    public void setRewardedStatus(boolean rewarded_status) {
-        this.rewardedStatus = rewarded_status;
+    public void setRewardedStatus(boolean rewardedStatus) {
+        this.rewardedStatus = rewardedStatus;
     }
 
     public boolean getStatus() {
