@@ -15,42 +15,42 @@ import ranking.Ranker;
  * a Scorer.
  */
 public final class SortComparator implements Comparator {
-    public final Object obj1;
+    public final Object delegate;
     public final int type;
 
     /**
      * Passing type 2 here would make compare cast the Comparison to Ranker.Scorer and fail.
      */
-    public SortComparator(Comparison lambda, int type) {
+    public SortComparator(Comparison comparison, int type) {
         this.type = type;
-        this.obj1 = lambda;
+        this.delegate = comparison;
     }
 
     public SortComparator(Ranker.Scorer scorer) {
         this.type = 2;
-        this.obj1 = scorer;
+        this.delegate = scorer;
     }
 
     @Override
-    public final int compare(Object src, Object o2) {
+    public final int compare(Object left, Object right) {
         switch (type) {
             case 0:
                 return x2_2$a.a(
-                    (Comparison) this.obj1,
-                    src,
-                    o2);
+                    (Comparison) this.delegate,
+                    left,
+                    right);
             case 1:
                 return AdapterStatusRepository.a(
-                    (Comparison) this.obj1,
-                    src,
-                    o2);
+                    (Comparison) this.delegate,
+                    left,
+                    right);
             default:
                 Ranker.Scorer scorer =
-                    (Ranker.Scorer) this.obj1;
+                    (Ranker.Scorer) this.delegate;
                 // Reads Ranker.PATTERN but never uses it.
                 Pattern pattern = Ranker.PATTERN;
                 // Higher scores sort first.
-                return scorer.getScore(o2) - scorer.getScore(src);
+                return scorer.getScore(right) - scorer.getScore(left);
         }
     }
 }
