@@ -24,13 +24,13 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The what and extra codes are passed on unchanged.
         switch (type) {
             case 0:
-                return q0_2.b((q0_2) target, mediaPlayer, i, i2);
+                return q0_2.b((q0_2) target, mediaPlayer, what, extra);
             default:
-                return q8_2.a((q8_2) target, mediaPlayer, i, i2);
+                return q8_2.a((q8_2) target, mediaPlayer, what, extra);
         }
     }
 }

@@ -24,13 +24,13 @@ public final class InfoListener implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // The info codes are passed on unchanged.
         switch (type) {
             case 0:
-                return q0_2.a((q0_2) target, mediaPlayer, i, i2);
+                return q0_2.a((q0_2) target, mediaPlayer, what, extra);
             default:
-                return q8_2.b((q8_2) target, mediaPlayer, i, i2);
+                return q8_2.b((q8_2) target, mediaPlayer, what, extra);
         }
     }
 }
