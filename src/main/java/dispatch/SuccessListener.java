@@ -19,14 +19,14 @@ public final class SuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Type 0 uses w1_2; every other value uses la_2.
         switch (type) {
             case 0:
-                w1_2.a(callback, obj);
+                w1_2.a(callback, result);
                 return;
             default:
-                la_2.a(callback, obj);
+                la_2.a(callback, result);
         }
     }
 }

@@ -17,14 +17,14 @@ public final class BooleanCallback implements m2_2.a_2 {
     }
 
     @Override
-    public final void a(boolean z) {
+    public final void a(boolean result) {
         switch (type) {
             case 0:
-                u6_2.a(handler, z);
+                u6_2.a(handler, result);
                 return;
             // Every type other than 0 goes to c.
             default:
-                u6_2.c(handler, z);
+                u6_2.c(handler, result);
         }
     }
 }

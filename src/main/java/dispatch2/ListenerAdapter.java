@@ -249,8 +249,8 @@ public final class ListenerAdapter implements p7_2.a_2, z0_2.a_2, u0_2.a_2, w5_2
     }
 
     @Override
-    public void onHyBidAdvertisingIdFinish(String string, Boolean bool) {
-        DeviceInfo.a((DeviceInfo) target, string, bool);
+    public void onHyBidAdvertisingIdFinish(String advertisingId, Boolean limitTracking) {
+        DeviceInfo.a((DeviceInfo) target, advertisingId, limitTracking);
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class ListenerAdapter implements p7_2.a_2, z0_2.a_2, u0_2.a_2, w5_2
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        AppSetIdProvider.onAppSetIdInfo((AppSetIdProvider) target, (AppSetIdInfo) obj);
+    public void onSuccess(Object result) {
+        AppSetIdProvider.onAppSetIdInfo((AppSetIdProvider) target, (AppSetIdInfo) result);
     }
 
 }
