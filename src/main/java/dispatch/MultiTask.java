@@ -1,5 +1,6 @@
 package dispatch;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -104,7 +105,7 @@ public final class MultiTask implements Runnable {
                     // The store task runs under the guard before the network check, so it happens
                     // even when offline.
                     guard.run(new StoreTask(store));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) loader.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) loader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // Without a connection the work is handed back to the guard instead of run now.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
                         loader.guard.run(new com.applovin.exoplayer2.a.h_2(loader, request, retryIndex));
