@@ -37,12 +37,12 @@ public final class MultiTask implements Runnable {
     /**
      * Type 0 packs callback, ad, location and index.
      */
-    public MultiTask(AdCallback firstArg, Ad secondArg, String thirdArg, int idx) {
+    public MultiTask(AdCallback callback, Ad ad, String location, int index) {
         this.type = 0;
-        this.first = firstArg;
-        this.second = secondArg;
-        this.third = thirdArg;
-        this.index = idx;
+        this.first = callback;
+        this.second = ad;
+        this.third = location;
+        this.index = index;
     }
 
     /**
@@ -69,15 +69,15 @@ public final class MultiTask implements Runnable {
     }
 
     /**
-     * Type 3 does an upload; thirdArg always runs when the work ends, whether it succeeded or
+     * Type 3 does an upload; onComplete always runs when the work ends, whether it succeeded or
      * failed.
      */
-    public MultiTask(Uploader firstArg, TransportRequest secondArg, int idx, Runnable thirdArg) {
+    public MultiTask(Uploader uploader, TransportRequest request, int attempt, Runnable onComplete) {
         this.type = 3;
-        this.first = firstArg;
-        this.second = secondArg;
-        this.index = idx;
-        this.third = thirdArg;
+        this.first = uploader;
+        this.second = request;
+        this.index = attempt;
+        this.third = onComplete;
     }
 
     @Override
@@ -93,31 +93,31 @@ public final class MultiTask implements Runnable {
                 x5_2.a((ScheduledExecutorService) first, (JSONObject) second, (w6_2) third, index);
                 return;
             default:
-                Uploader loader = (Uploader) first;
+                Uploader uploader = (Uploader) first;
                 TransportRequest request = (TransportRequest) second;
-                int retryIndex = index;
+                int attempt = index;
                 Runnable onComplete = (Runnable) third;
-                Objects.requireNonNull(loader);
+                Objects.requireNonNull(uploader);
                 try {
-                    Guard guard = loader.guard;
-                    EventStore store = loader.eventStore;
+                    Guard guard = uploader.guard;
+                    EventStore store = uploader.eventStore;
                     Objects.requireNonNull(store);
                     // The store task runs under the guard before the network check, so it happens
                     // even when offline.
                     guard.run(new StoreTask(store));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) loader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // Without a connection the work is handed back to the guard instead of run now.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
-                        loader.guard.run(new com.applovin.exoplayer2.a.h_2(loader, request, retryIndex));
+                        uploader.guard.run(new com.applovin.exoplayer2.a.h_2(uploader, request, attempt));
                         return;
                     }
                     // Uploads at once only while a connection is active.
-                    loader.upload(request, retryIndex);
+                    uploader.upload(request, attempt);
                     return;
                 } catch (GuardException e) {
                     // A guard failure reschedules the same request with the attempt index raised
                     // by one.
-                    loader.scheduler.schedule(request, retryIndex + 1);
+                    uploader.scheduler.schedule(request, attempt + 1);
                     return;
                 } finally {
                     // Runs on every path, including the early returns, so the caller is always
