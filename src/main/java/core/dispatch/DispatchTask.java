@@ -247,10 +247,10 @@ public final class DispatchTask implements Runnable {
         this.argument = error;
     }
 
-    public DispatchTask(qb_2 debugLogAdapter, TestSuiteActivity context) {
+    public DispatchTask(qb_2 debugLogAdapter, TestSuiteActivity activity) {
         this.kind = 28;
         this.target = debugLogAdapter;
-        this.argument = context;
+        this.argument = activity;
     }
 
     public DispatchTask(e2_2 messageManager, Context context) {
