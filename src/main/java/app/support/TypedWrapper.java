@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.BlockingQueue;
 
 import locations.Location;
 
@@ -123,7 +122,7 @@ public class TypedWrapper implements Factory, ExtractionListener {
             synchronized (TypedWrapper.class) {
                 if (secondary == null) {
                     // reuse a pooled handler thread when one is available
-                    HandlerHolder holder = (HandlerHolder) ((BlockingQueue) ((ObjectPool) primary).queue).poll();
+                    HandlerHolder holder = (HandlerHolder) ((ObjectPool) primary).queue.poll();
                     if (holder != null) {
                         // A pooled holder is reused with its weak reference cleared and its thread
                         // renamed to match a freshly started one.
