@@ -44,7 +44,7 @@ import appset.AppSetIdProvider;
 
 import session.SessionTracker;
 
-import adcore.StringLookup;
+import adcore.ImpressionTracker;
 
 /**
  * One adapter serves many listener interfaces; each constructor stores its target with a type
@@ -255,7 +255,7 @@ public final class ListenerAdapter implements p7_2.a_2, z0_2.a_2, u0_2.a_2, w5_2
 
     @Override
     public void onImpression(View view) {
-        StringLookup.trackImpression((com.vungle.ads.c_2) target, view);
+        ImpressionTracker.trackImpression((com.vungle.ads.c_2) target, view);
     }
 
     @Override

@@ -34,7 +34,7 @@ import net.pubnative.lite.sdk.viewability.ViewabilityManager;
 import reporting.ErrorReporter;
 
 import adcore.ContinuationTask;
-import adcore.ContinuationJob$Runner;
+import adcore.ContinuationJob;
 import adcore.Continuation;
 import adcore.ContinuationStep;
 
@@ -269,7 +269,7 @@ public final class RunnableDispatcher implements Runnable {
                 ContinuationTask.resume((ContinuationTask) target, (Continuation) argument);
                 return;
             case 15:
-                ContinuationJob$Runner.resume((adcore.ContinuationJob) target, (Continuation) argument);
+                ContinuationJob.Runner.resume((adcore.ContinuationJob) target, (Continuation) argument);
                 return;
             case 16:
                 ContinuationSteps.resume((ContinuationStep) target, (Continuation) argument);

@@ -6,7 +6,7 @@ import stubs.Calls;
 
 /**
  * Stand-in for an ad class of the Vungle ad SDK, not the vendor's code: only the member that
- * adcore.StringLookup calls, recording its call in stubs.Calls.
+ * adcore.ImpressionTracker calls, recording its call in stubs.Calls.
  */
 public class c_2 {
     public void onImpression(View view) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.vungle.ads.c_2;
 
-public final class StringLookup {
-    private StringLookup() {
+public final class ImpressionTracker {
+    private ImpressionTracker() {
     }
 
     /**
