@@ -102,7 +102,7 @@ public class ExtractionComponentsTest {
             assertSame(config, Calls.last().args.get(6));
         }
 
-        // c_2 is passed on as it comes, null here (its stand-in's constructors are issue 12's).
+        // c_2 is passed on as it comes, null here.
         Object packs = null;
         SliceStore slices = new SliceStore() {};
         TaskExecutor executor = new TaskExecutor() {};
